@@ -1,0 +1,118 @@
+package com.taldatix.qingsongjq.module.card;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.frame.app.base.fragment.BaseFragment;
+import com.taldatix.qingsongjq.R;
+import com.taldatix.qingsongjq.common.Response.ThemeCardResponse;
+
+import java.util.List;
+
+/**
+ * Lint's ValidFragment check is suppressed because the theme list comes in through a constructor
+ * argument. This page shows the list from index 4 onward.
+ */
+@SuppressLint({"ValidFragment"})
+public class ThemeTwoFragment extends BaseFragment {
+    private ThemeAdapter themeAdapter;
+    private GridView themeGridView;
+    private List<ThemeCardResponse> themList;
+
+    class ViewHolder {
+        public ImageView getViewLinear;
+        public TextView tvSubTitle;
+        public TextView tvTitle;
+
+        ViewHolder() {
+        }
+    }
+
+    private class ThemeAdapter extends BaseAdapter {
+        private ThemeAdapter() {
+        }
+
+        public int getCount() {
+            // The count leaves out the first four entries, so 10 themes give 6 cells. The list
+            // must be non-null and hold at least four entries.
+            return ThemeTwoFragment.this.themList.size() - 4;
+        }
+
+        public Object getItem(int position) {
+            return ThemeTwoFragment.this.themList.get(position);
+        }
+
+        public long getItemId(int position) {
+            System.out.println(position + "LLLLLLLL");
+            return (long) position;
+        }
+
+        public View getView(int position, View view, ViewGroup viewGroup) {
+            ViewHolder viewHolder;
+            // A cell and its ViewHolder tag are created only when no recycled view is passed in. A
+            // reused cell gets its holder back from the tag.
+            if (view == null) {
+                view = View.inflate(ThemeTwoFragment.this.mContext, R.layout.grid_view_item, null);
+                viewHolder = new ViewHolder();
+                viewHolder.tvSubTitle = (TextView) view.findViewById(R.id.tv_subTitle);
+                viewHolder.tvTitle = (TextView) view.findViewById(R.id.tv_title);
+                viewHolder.getViewLinear = (ImageView) view.findViewById(R.id.getViewLinear);
+                view.setTag(viewHolder);
+            } else {
+                viewHolder = (ViewHolder) view.getTag();
+            }
+            // Cell position p shows list index p + 4, the same offset the click handler uses, so
+            // the two must change together. getThis() must return an Activity for the cast, and
+            // iconUrl, title and subTitle must be non-null.
+            Glide.with((Activity) ThemeTwoFragment.this.getThis()).load(((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).iconUrl.toString()).into(viewHolder.getViewLinear);
+            viewHolder.tvTitle.setText(((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).title.toString());
+            viewHolder.tvSubTitle.setText(((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).subTitle.toString());
+            return view;
+        }
+    }
+
+    // The list is kept by reference and read on every getView and click.
+    public ThemeTwoFragment(List<ThemeCardResponse> themeCardResponses) {
+        this.themList = themeCardResponses;
+    }
+
+    protected void initView(Bundle bundle) {
+        setContentView(R.layout.theme_gridview);
+        this.themeGridView = (GridView) getViewById(R.id.theme_gridview);
+        this.themeAdapter = new ThemeAdapter();
+        this.themeGridView.setAdapter(this.themeAdapter);
+    }
+
+    // This uses themeGridView, so it relies on initView having run first.
+    protected void setListener() {
+        this.themeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                // The first four themes belong to the first page, so grid positions are offset by 4
+                Intent intent = new Intent(ThemeTwoFragment.this.getThis(), CardTypeWebView.class);
+                intent.putExtra("uri", ((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).resUrl);
+                intent.putExtra("title", ((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).title);
+                ThemeTwoFragment.this.startActivity(intent);
+            }
+        });
+    }
+
+    protected void initData(Bundle bundle) {
+    }
+
+    protected void onUserVisible() {
+    }
+
+    protected void initHandler(Message message) {
+    }
+}

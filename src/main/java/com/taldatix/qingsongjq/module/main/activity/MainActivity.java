@@ -1,0 +1,253 @@
+package com.taldatix.qingsongjq.module.main.activity;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.frame.app.base.activity.BaseBottomNavigationFrame;
+import com.frame.app.utils.LogUtils;
+import com.frame.app.utils.PhoneUtils;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.taldatix.qingsongjq.MyApp;
+import com.taldatix.qingsongjq.R;
+import com.taldatix.qingsongjq.common.Business.CommonBusiness;
+import com.taldatix.qingsongjq.common.Model.BaseModel;
+import com.taldatix.qingsongjq.common.Response.CheckVersionResponse;
+import com.taldatix.qingsongjq.module.credit.fragment.HeadPageFragment;
+import com.taldatix.qingsongjq.module.exposure.fragment.ExposurePlatformFragment;
+import com.taldatix.qingsongjq.module.main.service.UpdateService;
+
+public class MainActivity extends BaseBottomNavigationFrame {
+
+  public static String city = "上海";
+  public static WebView myView;
+  public static String step;
+  private final String SY = "贷款";
+  private final String XX = "办卡";
+
+  private Class[] fragmentArray = {ExposurePlatformFragment.class, HeadPageFragment.class};
+
+  private String[] mTextviewArray = new String[]{SY, XX};
+  private int[] mImageViewArray = new int[]{R.drawable.homepager_button_icon_baoguangtai,
+      R.drawable.homepager_button_icon_headpage};
+
+  @Override protected String[] getTextviewArray() {
+    return mTextviewArray;
+  }
+
+  @Override protected int[] getImageViewArray() {
+    return mImageViewArray;
+  }
+
+  @Override protected Class[] getFragmentArray() {
+    return fragmentArray;
+  }
+
+  @Override protected void initHandler(Message msg) {
+    switch (msg.what) {
+      case 7191://获取更新信息
+        if (msg.obj == null) {
+          showToast(getString(R.string.toast_unhandled_error));
+        } else {
+          CheckVersionResponse response = (CheckVersionResponse) msg.obj;
+          if (response.retData == null) {
+            showToast(response.retMsg);
+          } else {
+            updateEvent(response.retData);
+          }
+        }
+        break;
+      default:
+        showToast(R.string.toast_unhandled_error);
+        break;
+    }
+  }
+
+  @Override protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+  }
+
+  @Override protected void initView(Bundle savedInstanceState) {
+    super.initView(savedInstanceState);
+
+    Drawable drawable = getResources().getDrawable(R.drawable.icon_dizhi);
+    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+
+  }
+
+  /**
+   * 初始化ImageAloader
+   */
+  private void initImagLoad() {
+
+    ImageLoaderConfiguration config =
+        new ImageLoaderConfiguration.Builder(this).discCacheFileCount(100)
+            .threadPoolSize(3)
+            .threadPriority(3)
+            .memoryCacheSize(getMemoryCacheSize(this))
+            .denyCacheImageMultipleSizesInMemory()
+            .discCacheFileNameGenerator(new Md5FileNameGenerator())
+            .tasksProcessingOrder(QueueProcessingType.LIFO)
+            .build();
+    ImageLoader.getInstance().init(config);
+  }
+
+  public static int getMemoryCacheSize(Context context) {
+    int memoryCacheSize;
+    if (Build.VERSION.SDK_INT >= 5) {
+      int memClass = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryClass();
+      memoryCacheSize = (memClass / 4) * 1024 * 1024;
+    } else {
+      memoryCacheSize = 2 * 1024 * 1024;
+    }
+    return memoryCacheSize;
+  }
+
+  @Override protected void setListener() {
+
+  }
+
+  @Override protected void initData(Bundle savedInstanceState) {
+    super.initData(savedInstanceState);
+    checkUpdate();
+    initImagLoad();
+  }
+
+  /**
+   * 检查更新事件
+   */
+  private void checkUpdate() {
+    BaseModel model = new BaseModel();
+    model.setSid("queryAppNewestVersion");
+    CommonBusiness.getInstance().checkVersion(this, model);
+  }
+
+  /**
+   * 下载新版本apk
+   */
+  private void downloadApk(final CheckVersionResponse.VersionData versionData) {
+    final String url = versionData.downloadPath;
+
+    UpdateService.down_url = url;
+    Intent updateIntent = new Intent(getThis(), UpdateService.class);
+
+    updateIntent.putExtra("app_name", getResources().getString(R.string.app_name));
+
+    getThis().startService(updateIntent);
+    showToast(getString(R.string.toast_download_now));
+  }
+
+  private void updateEvent(final CheckVersionResponse.VersionData versionData) {
+    final boolean force = "yes".equals(versionData.enforceUpdate);
+    if (!judge(versionData.version)) {
+      AlertDialog.Builder builder = new AlertDialog.Builder(getThis());
+      builder.setTitle(R.string.text_system_notification);
+      builder.setMessage("更新V" + versionData.version + "版本");
+      builder.setPositiveButton(R.string.text_update, new DialogInterface.OnClickListener() {
+        @Override public void onClick(DialogInterface dialog, int which) {
+          downloadApk(versionData);
+        }
+      });
+      if (!force) {
+        builder.setNegativeButton(R.string.text_cancel, null);
+      }
+      builder.setCancelable(!force);
+      builder.show();
+    }
+  }
+
+  private boolean judge(String numberF) {
+    String numberS = PhoneUtils.getVersionName(getThis()).replace(".", "");
+    LogUtils.e("versionName" + numberS);
+    numberF = numberF.replace(".", "");
+    LogUtils.e("serviceVersion" + numberF);
+    int n1 = Integer.parseInt(numberF);
+    int n2 = Integer.parseInt(numberS);
+    if (n1 > n2) {
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  @Override public void onResume() {
+    super.onResume();
+
+  }
+
+  @Override public void onAttachFragment(android.app.Fragment fragment) {
+    super.onAttachFragment(fragment);
+    LogUtils.e("onAttachFragment");
+  }
+
+  private long exitTime = 0;
+
+  // 按两次推出程序
+  @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
+    System.out.println(keyCode + "");
+    if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
+      if (myView != null) {
+        if (myView != null) {
+          myView.goBack();
+        }
+      }
+      if (getTabHost().getCurrentTab() == 3) {
+        if (System.currentTimeMillis() - exitTime > 2000) {
+          Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
+          exitTime = System.currentTimeMillis();
+        } else {
+          System.exit(0);
+        }
+      }
+      if (getTabHost().getCurrentTab() == 0) {
+        if (System.currentTimeMillis() - exitTime > 2000) {
+          Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
+          exitTime = System.currentTimeMillis();
+        } else {
+          finish();
+          System.exit(0);
+        }
+      }
+      if (getTabHost().getCurrentTab() == 1) {
+        if (System.currentTimeMillis() - exitTime > 2000) {
+          Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
+          exitTime = System.currentTimeMillis();
+        } else {
+          finish();
+          System.exit(0);
+        }
+      }
+      if (getTabHost().getCurrentTab() == 2) {
+        if (System.currentTimeMillis() - exitTime > 2000) {
+          Toast.makeText(getApplicationContext(), "再按一次退出程序", Toast.LENGTH_SHORT).show();
+          exitTime = System.currentTimeMillis();
+        } else {
+          finish();
+          System.exit(0);
+        }
+      }
+      return true;
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+
+
+  @Override protected void onDestroy() {
+    super.onDestroy();
+    MyApp.getInstance();
+    MyApp.Kill(getThis());
+  }
+}
