@@ -14,8 +14,11 @@ import com.taldatix.qingsongjq.R;
  *
  */
 public class BannerView extends RelativeLayout {
+	// 轮播间隔(毫秒)
+	private static final int BANNER_INTERVAL = 3000;
 	private ViewPager adViewPager;
 	private ImageView imageView;
+	private BannerTime bannerTime;
 
 	public BannerView(Context context) {
 		super(context);
@@ -35,11 +38,16 @@ public class BannerView extends RelativeLayout {
 	}
 
 	public void startBanner() {
-		// TODO 轮播
+		if (bannerTime == null) {
+			bannerTime = new BannerTime(new TimeListener(), BANNER_INTERVAL);
+		}
+		bannerTime.run();
 	}
 
 	public void stopBanner() {
-		// TODO 停止轮播
+		if (bannerTime != null) {
+			bannerTime.stopTime();
+		}
 	}
 
 	class MyPageChangeListener implements ViewPager.OnPageChangeListener {

@@ -81,7 +81,7 @@ public class CourtDetailActivity extends BaseToolBarActivity {
      * Null, empty or whitespace-only text shows "-" in the title color. Any other text is shown as
      * given, and its color is not touched.
      */
-    private void setData(String data, TextView view){
+    protected void setData(String data, TextView view){
         if (data == null || data.trim().isEmpty()){
             view.setText("-");
             view.setTextColor(getResourcesColor(R.color.text_blacklist_detail_title));
@@ -94,7 +94,7 @@ public class CourtDetailActivity extends BaseToolBarActivity {
      * Zero counts as missing and shows "-". Any other value, negatives included, is shown as a
      * number.
      */
-    private void setData(int data, TextView view){
+    protected void setData(int data, TextView view){
         if (data == 0){
             view.setText("-");
             view.setTextColor(getResourcesColor(R.color.text_blacklist_detail_title));

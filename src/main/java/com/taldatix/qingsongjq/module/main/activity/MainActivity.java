@@ -28,6 +28,7 @@ import com.taldatix.qingsongjq.common.Response.CheckVersionResponse;
 import com.taldatix.qingsongjq.module.credit.fragment.HeadPageFragment;
 import com.taldatix.qingsongjq.module.exposure.fragment.ExposurePlatformFragment;
 import com.taldatix.qingsongjq.module.main.service.UpdateService;
+import com.taldatix.qingsongjq.module.more.fragment.MoreFragment;
 
 public class MainActivity extends BaseBottomNavigationFrame {
 
@@ -36,12 +37,13 @@ public class MainActivity extends BaseBottomNavigationFrame {
   public static String step;
   private final String SY = "贷款";
   private final String XX = "办卡";
+  private final String GD = "更多";
 
-  private Class[] fragmentArray = {ExposurePlatformFragment.class, HeadPageFragment.class};
+  private Class[] fragmentArray = {ExposurePlatformFragment.class, HeadPageFragment.class, MoreFragment.class};
 
-  private String[] mTextviewArray = new String[]{SY, XX};
+  private String[] mTextviewArray = new String[]{SY, XX, GD};
   private int[] mImageViewArray = new int[]{R.drawable.homepager_button_icon_baoguangtai,
-      R.drawable.homepager_button_icon_headpage};
+      R.drawable.homepager_button_icon_headpage, R.drawable.homepager_button_icon_more};
 
   @Override protected String[] getTextviewArray() {
     return mTextviewArray;

@@ -1,0 +1,8 @@
+package com.taldatix.qingsongjq.common.Response;
+
+public class ThemeCardResponse {
+    public String iconUrl;
+    public String title;
+    public String subTitle;
+    public String resUrl;
+}
