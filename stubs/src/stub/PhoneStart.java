@@ -2,7 +2,7 @@
  * The start, on the phone stand-in (Robolectric) with the server stand-in: launches
  * SplashActivity as the launcher does, waits for the config answer, builds the activity that the
  * app starts, prints the texts that the landing screen shows and writes a PNG of it under target/.
- * Settings: -Dstub.status=R|S, -Dstub.flag=0|1, -Dstub.down=true (no server: the error panel).
+ * Settings (StubServer): -Dstub.status=R|S, -Dstub.flag=0|1, -Dstub.down=true (the error panel).
  */
 package stub;
 
@@ -33,9 +33,6 @@ public class PhoneStart {
 
     @Test
     public void start() throws Exception {
-        if (!Boolean.getBoolean("stub.down")) {
-            StubServer.start();
-        }
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View errorPanel = splash.findViewById(R.id.internet_error_rl);
@@ -59,6 +56,5 @@ public class PhoneStart {
             System.out.println("== dialog: " + Phone.texts(dialog.getWindow().getDecorView()));
         }
         System.out.println("== picture: " + png.getAbsolutePath());
-        StubServer.stop();
     }
 }

@@ -7,6 +7,9 @@
  *   stub.flag    0 native card page, 1 web card page (default 0)
  *   stub.version the newest version it offers (default: version.json)
  *   stub.enforce yes or no, whether that update is enforced (default: version.json)
+ *   stub.down    true: the servers behind the proxy are down, every request gets 502
+ * It stays up for the whole run (StubListener starts it first): were the proxy itself away,
+ * OkHttp 2 would fall back to a direct connection to the app's fixed addresses.
  */
 package stub;
 
@@ -58,18 +61,13 @@ public class StubServer {
         System.getProperties().put(KEY, server);
     }
 
-    public static synchronized void stop() {
-        Object server = System.getProperties().remove(KEY);
-        if (server != null) {
-            ((HttpServer) server).stop(0);
-        }
-    }
-
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             Matcher config = CONFIG_PATH.matcher(path);
-            if (config.matches()) {
+            if (Boolean.getBoolean("stub.down")) {
+                send(exchange, 502, "text/plain", "server down");
+            } else if (config.matches()) {
                 JsonObject entry = config(config.group(1), config.group(2));
                 if (entry == null) {
                     send(exchange, 404, "text/plain", "no config");
@@ -251,6 +249,8 @@ public class StubServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
+        // one request a connection, so that no client keeps a connection to a stopped server
+        exchange.getResponseHeaders().set("Connection", "close");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

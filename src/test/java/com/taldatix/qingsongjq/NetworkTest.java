@@ -19,7 +19,6 @@ import com.taldatix.qingsongjq.common.params.InterfaceParams;
 import com.taldatix.qingsongjq.common.utils.GetParamsMapUtils;
 import com.taldatix.qingsongjq.module.blacklist.activity.CourtDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +28,10 @@ import java.util.TreeMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stub.Phone;
-import stub.StubServer;
 
 /** The signed envelope, its sign as the server checks it, and BaseBusiness's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkTest {
-
-    @Before
-    public void up() throws Exception {
-        StubServer.start();
-    }
 
     static JsonObject answer(AtomicReference<String> body) {
         Phone.waitFor(() -> body.get() != null);

@@ -14,7 +14,6 @@ import com.taldatix.qingsongjq.module.main.activity.SplashActivity;
 import com.taldatix.qingsongjq.module.navigation.IndexActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,20 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import stub.Phone;
-import stub.StubServer;
 
 /** The splash screen asks the config server and opens the mode it answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    @Before
-    public void up() throws Exception {
-        StubServer.start();
-    }
-
     @After
     public void down() {
         System.clearProperty("stub.status");
+        System.clearProperty("stub.down");
     }
 
     static Intent nextStarted(Activity splash) {
@@ -66,14 +60,14 @@ public class SplashTest {
 
     @Test
     public void noAnswerOrNoConfigShowsTheErrorPanelAndATapAsksAgain() throws Exception {
-        StubServer.stop();
+        System.setProperty("stub.down", "true");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View panel = splash.findViewById(R.id.internet_error_rl);
         assertTrue(Phone.waitFor(() -> panel.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, splash.findViewById(R.id.img).getVisibility());
 
         // a version the config does not know is not found, like no answer at all
-        StubServer.start();
+        System.clearProperty("stub.down");
         String packageName = splash.getPackageName();
         shadowOf(splash.getPackageManager()).getInternalMutablePackageInfo(packageName).versionName = "9.9.9";
         panel.setVisibility(View.GONE);
