@@ -2,54 +2,29 @@ package com.taldatix.qingsongjq.module.loan.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.taldatix.qingsongjq.R;
 import com.taldatix.qingsongjq.model.loan.Menu;
+import com.taldatix.qingsongjq.module.comm.SimpleListAdapter;
 
 import java.util.ArrayList;
 
 /**
  * 导航菜单的格子：图标和标题
  */
-public class MenuAdapter extends BaseAdapter {
-    private final Context context;
-    private final ArrayList<Menu> menus;
+public class MenuAdapter extends SimpleListAdapter<Menu> {
 
     public MenuAdapter(Context context) {
         this(context, Menu.getData());
     }
 
     protected MenuAdapter(Context context, ArrayList<Menu> menus) {
-        this.context = context;
-        this.menus = menus;
+        super(context, menus, R.layout.menu_item);
     }
 
     @Override
-    public int getCount() {
-        return menus.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return menus.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = View.inflate(context, R.layout.menu_item, null);
-        }
-        ((ImageView) convertView.findViewById(R.id.logo)).setImageResource(menus.get(position).logoId);
-        ((TextView) convertView.findViewById(R.id.tv_title)).setText(menus.get(position).title);
-        return convertView;
+    protected void bind(View view, Menu menu) {
+        setImage(view, R.id.logo, menu.logoId);
+        setText(view, R.id.tv_title, menu.title);
     }
 }
