@@ -14,11 +14,10 @@ import com.taldatix.qingsongjq.R;
  *
  */
 public class BannerView extends RelativeLayout {
-	// 轮播间隔(毫秒)
-	private static final int BANNER_INTERVAL = 3000;
 	private ViewPager adViewPager;
 	private ImageView imageView;
-	private BannerTime bannerTime;
+	// 每3秒轮播一页
+	private BannerTime bannerTime = new BannerTime(new TimeListener(), 3000);
 
 	public BannerView(Context context) {
 		super(context);
@@ -38,16 +37,11 @@ public class BannerView extends RelativeLayout {
 	}
 
 	public void startBanner() {
-		if (bannerTime == null) {
-			bannerTime = new BannerTime(new TimeListener(), BANNER_INTERVAL);
-		}
 		bannerTime.run();
 	}
 
 	public void stopBanner() {
-		if (bannerTime != null) {
-			bannerTime.stopTime();
-		}
+		bannerTime.stopTime();
 	}
 
 	class MyPageChangeListener implements ViewPager.OnPageChangeListener {
