@@ -12,7 +12,6 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.gson.JsonParser;
 import com.taldatix.qingsongjq.BaseTools.LoginTools;
 import com.taldatix.qingsongjq.BaseTools.T;
 import com.taldatix.qingsongjq.common.Model.BaseModel;
