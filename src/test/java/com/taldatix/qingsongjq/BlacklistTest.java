@@ -79,26 +79,25 @@ public class BlacklistTest {
     }
 
     @Test
-    public void p2pListPagesOnPullUpAndReportsAFailedPage() {
+    public void p2pListPagesOnPullUpAndAFailedPageIsAskedForAgain() {
         P2PActivity screen = Robolectric.buildActivity(P2PActivity.class).setup().get();
         assertEquals("P2P网贷不良", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle());
         RecyclerView list = loadedList(screen);
         assertEquals(20, list.getAdapter().getItemCount());
         TextView footer = screen.findViewById(R.id.loadstate_tv);
 
-        list.scrollToPosition(19);
-        Phone.idle();
-        pullUp(screen.findViewById(R.id.refresh_view));
-        assertTrue(Phone.waitFor(() -> list.getAdapter().getItemCount() == 26));
-        assertEquals("加载成功", footer.getText().toString());
-
         System.setProperty("stub.down", "true");
-        list.scrollToPosition(25);
+        list.scrollToPosition(19);
         Phone.idle();
         pullUp(screen.findViewById(R.id.refresh_view));
         assertTrue(Phone.waitFor(() -> "加载失败".equals(footer.getText().toString())));
         assertEquals("网络错误，请稍后重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(26, list.getAdapter().getItemCount());
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        System.clearProperty("stub.down");
+        pullUp(screen.findViewById(R.id.refresh_view));
+        assertTrue(Phone.waitFor(() -> list.getAdapter().getItemCount() == 26));
+        assertEquals("加载成功", footer.getText().toString());
         back(screen);
     }
 

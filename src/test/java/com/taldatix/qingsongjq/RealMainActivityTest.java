@@ -210,6 +210,7 @@ public class RealMainActivityTest {
         loanPanel.findViewById(R.id.connect_net_tv).performClick();
         assertEquals(View.GONE, loanPanel.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bgt_ll).getVisibility());
+        assertEquals(1, shadowOf((WebView) main.findViewById(R.id.wb_webView)).getReloadInvocations());
         cardPanel.findViewById(R.id.connect_net_tv).performClick();
         assertEquals(View.GONE, cardPanel.getVisibility());
         assertTrue(loanTab == cardTab);

@@ -77,6 +77,7 @@ public class CourtActivity extends BaseToolBarActivity {
                 // No break. This case falls through to default, so it reports 1 to the footer and
                 // also shows the network toast.
                 refreshLayout.loadmoreFinish(1);
+                currentDataPage--;
             default:
                 showToast(getString(R.string.toast_network_error));
                 break;

@@ -78,6 +78,7 @@ public class P2PActivity extends BaseToolBarActivity {
                 // No break. Falls through to default, so the footer gets 1 and the network toast
                 // is shown too.
                 refreshLayout.loadmoreFinish(1);
+                currentDataPage--;
             default:
                 showToast(getString(R.string.toast_network_error));
                 break;

@@ -94,6 +94,7 @@ public class RealTabLoanFragment extends BaseNavigationPage {
                     llNetError.setVisibility(GONE);
                     llNet.setVisibility(VISIBLE);
                     initWebView();
+                    mWebView.reload();
                 }
 
             }
