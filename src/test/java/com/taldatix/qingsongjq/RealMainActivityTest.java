@@ -23,7 +23,6 @@ import android.widget.TextView;
 import com.taldatix.qingsongjq.common.utils.CacheUtils;
 import com.taldatix.qingsongjq.module.card.LoanWebViewActivity;
 import com.taldatix.qingsongjq.module.main.activity.RealMainActivity;
-import com.taldatix.qingsongjq.module.main.adapter.HotCardGridAdapter;
 import com.taldatix.qingsongjq.module.main.service.UpdateService;
 
 import org.junit.After;
@@ -97,7 +96,7 @@ public class RealMainActivityTest {
         Intent installer = started();
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
-        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "轻松借钱.apk");
+        File apk = new File(RuntimeEnvironment.getApplication().getFilesDir(), "qsjq.apk");
         assertTrue(new String(Files.readAllBytes(apk.toPath()), "UTF-8").startsWith("PK stand-in"));
     }
 
@@ -147,7 +146,7 @@ public class RealMainActivityTest {
 
         GridView hot = page.findViewById(R.id.hotCardGrid);
         assertEquals(6, hot.getAdapter().getCount());
-        assertEquals(((HotCardGridAdapter) hot.getAdapter()).getViewH(), hot.getLayoutParams().height);
+        assertEquals(page.getResources().getDimensionPixelSize(R.dimen.card_item_height), hot.getChildAt(0).getHeight());
         tap(hot, 1);
         assertEquals("青年卡", started().getStringExtra("title"));
 
