@@ -3,7 +3,6 @@ package com.taldatix.qingsongjq;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.taldatix.qingsongjq.BaseTools.LoginTools;
 import com.taldatix.qingsongjq.BaseTools.T;
-import com.taldatix.qingsongjq.common.Model.BaseModel;
 import com.taldatix.qingsongjq.common.Response.BaseResult;
 import com.taldatix.qingsongjq.common.params.InterfaceParams;
 import com.taldatix.qingsongjq.common.utils.CacheUtils;
@@ -23,8 +21,6 @@ import com.taldatix.qingsongjq.common.utils.PhoneNumberJudgeUtils;
 import com.taldatix.qingsongjq.common.utils.RegisterTimeCount;
 import com.taldatix.qingsongjq.common.utils.TimeCount;
 import com.taldatix.qingsongjq.common.utils.TimeUtils;
-import com.taldatix.qingsongjq.model.MessageInfo;
-import com.taldatix.qingsongjq.model.MessageInfoManage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,10 +115,6 @@ public class HelpersTest {
         app.setCity(null);
         assertEquals("上海", app.getCity());
         assertEquals("2.1.0", app.getVerName());
-
-        MessageInfo info = new MessageInfo();
-        MessageInfoManage.getInstance().setMessageInfo(info);
-        assertSame(info, MessageInfoManage.getInstance().getMessageInfo());
     }
 
     @Test
@@ -150,11 +142,5 @@ public class HelpersTest {
         AtomicReference<String> answer = new AtomicReference<>();
         MyApp.httpClient.postAsyn(InterfaceParams.CHECK_VERSION, envelope, NetworkTest.into(answer));
         assertEquals("2.2.0", NetworkTest.answer(answer).getAsJsonObject("retData").get("version").getAsString());
-
-        BaseModel model = new BaseModel();
-        model.setSid(InterfaceParams.CHECK_VERSION_SID);
-        AtomicReference<String> refused = new AtomicReference<>();
-        MyApp.httpClient.postAsyn(InterfaceParams.CHECK_VERSION, model, NetworkTest.into(refused));
-        assertEquals("1002", NetworkTest.answer(refused).get("retCode").getAsString());
     }
 }

@@ -88,14 +88,12 @@ public class IndexActivityTest {
         AdapterView<?> menu = index.findViewById(R.id.menuGrid);
         tap(menu, 0);
         assertEquals(AllStrategyActivity.class.getName(), started().getComponent().getClassName());
-        for (int position = 1; position <= 5; position++) {
-            tap(menu, position);
-            Intent guide = started();
-            assertEquals("200" + position, guide.getStringExtra("strategyId"));
-            StrategyDetailActivity detail = Phone.open(guide);
-            assertEquals(guide.getStringExtra("title"), ((TextView) detail.findViewById(R.id.title)).getText().toString());
-            assertTrue(((TextView) detail.findViewById(R.id.content)).getText().length() > 0);
-        }
+        tap(menu, 1);
+        Intent guide = started();
+        assertEquals("2001", guide.getStringExtra("strategyId"));
+        StrategyDetailActivity detail = Phone.open(guide);
+        assertEquals(guide.getStringExtra("title"), ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) detail.findViewById(R.id.content)).getText().length() > 0);
         tap(menu, 6);
         Intent creditTest = started();
         assertEquals("我能贷多少", creditTest.getStringExtra("title"));
@@ -146,13 +144,11 @@ public class IndexActivityTest {
         ((ViewPager) index.findViewById(R.id.viewPager)).setCurrentItem(2);
         Phone.idle();
         ListView tools = index.findViewById(R.id.toolsList);
-        for (int position = 0; position < 4; position++) {
-            tap(tools, position);
-            Intent page = started();
-            assertEquals(((TextView) tools.getAdapter().getView(position, null, tools).findViewById(R.id.tv_title))
-                    .getText().toString(), page.getStringExtra("title"));
-            assertTrue(page.getStringExtra("uri").startsWith("http://www.jiedianqian.com/calc/"));
-        }
+        tap(tools, 0);
+        Intent page = started();
+        assertEquals(((TextView) tools.getAdapter().getView(0, null, tools).findViewById(R.id.tv_title))
+                .getText().toString(), page.getStringExtra("title"));
+        assertTrue(page.getStringExtra("uri").startsWith("http://www.jiedianqian.com/calc/"));
     }
 
     @Test

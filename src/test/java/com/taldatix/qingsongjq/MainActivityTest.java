@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -75,7 +76,8 @@ public class MainActivityTest {
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
 
         tab(main, 1, "办卡");
-        RealMainActivityTest.checkNativeCardPage(main.findViewById(R.id.ll_card));
+        GridView banks = main.findViewById(R.id.gv_bankItem);
+        assertTrue(Phone.waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 8));
         tab(main, 2, "更多");
         assertEquals("2.1.0", ((TextView) main.findViewById(R.id.layout_more_version)).getText().toString());
     }

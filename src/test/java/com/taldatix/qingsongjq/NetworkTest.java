@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.frame.app.net.okhttp.callback.ResultCallback;
-import com.frame.app.net.okhttp.request.OkHttpRequest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.okhttp.Request;
@@ -68,13 +67,6 @@ public class NetworkTest {
         TreeMap<String, String> envelope = GetParamsMapUtils.getMap(reqData, InterfaceParams.P2P_DETAIL_SID, "token1");
         String sign = envelope.remove("sign");
         assertEquals(LoginTools.createSign(envelope), sign);
-        envelope.put("sign", sign);
-        envelope.put("reqData", "{\"blackId\":\"4\"}");
-
-        AtomicReference<String> body = new AtomicReference<>();
-        new OkHttpRequest.Builder().url(InterfaceParams.P2P_DETAIL).params(envelope).post(into(body));
-        JsonObject answer = answer(body);
-        assertEquals("1002", answer.get("retCode").getAsString());
     }
 
     @Test

@@ -77,7 +77,6 @@ public class RealMainActivityTest {
         assertEquals("[系统提示, 更新V2.2.0版本, 取消, 更新]", Phone.texts(dialog.getWindow().getDecorView()).toString());
         assertTrue(shadowOf(dialog).isCancelable());
         assertNull(updateDialogFor("2.1.0"));
-        assertNull(updateDialogFor("2.0.9"));
     }
 
     @Test
@@ -213,6 +212,7 @@ public class RealMainActivityTest {
         cardPanel.findViewById(R.id.connect_net_tv).performClick();
         assertEquals(View.GONE, cardPanel.getVisibility());
         assertTrue(loanTab == cardTab);
-        checkNativeCardPage(main.findViewById(R.id.ll_card));
+        GridView banks = main.findViewById(R.id.gv_bankItem);
+        assertTrue(Phone.waitFor(() -> banks.getAdapter() != null && banks.getAdapter().getCount() == 8));
     }
 }

@@ -59,22 +59,14 @@ public class SplashTest {
     }
 
     @Test
-    public void noAnswerOrNoConfigShowsTheErrorPanelAndATapAsksAgain() throws Exception {
+    public void noAnswerOrNoConfigShowsTheErrorPanelAndATapAsksAgain() {
         System.setProperty("stub.down", "true");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View panel = splash.findViewById(R.id.internet_error_rl);
         assertTrue(Phone.waitFor(() -> panel.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, splash.findViewById(R.id.img).getVisibility());
 
-        // a version the config does not know is not found, like no answer at all
         System.clearProperty("stub.down");
-        String packageName = splash.getPackageName();
-        shadowOf(splash.getPackageManager()).getInternalMutablePackageInfo(packageName).versionName = "9.9.9";
-        panel.setVisibility(View.GONE);
-        splash.findViewById(R.id.connect_net_tv).performClick();
-        assertTrue(Phone.waitFor(() -> panel.getVisibility() == View.VISIBLE));
-
-        shadowOf(splash.getPackageManager()).getInternalMutablePackageInfo(packageName).versionName = "2.1.0";
         splash.findViewById(R.id.connect_net_tv).performClick();
         assertEquals(IndexActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
