@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.taldatix.qingsongjq.R;
 import com.taldatix.qingsongjq.module.comm.BaseActivity;
@@ -20,6 +21,7 @@ public class CooperativePartnerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cooperative_partner);
+        ((TextView) findViewById(R.id.title)).setText("合作伙伴");
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.partnerList);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new CooperativePartnerAdapter(recyclerView, R.layout.item_cooperativepartner,
