@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.frame.app.application.BaseApplication;
@@ -74,7 +75,7 @@ public class MyApp extends BaseApplication {
     }
 
     public void setCity(String city) {
-        if (city != null) {
+        if (!TextUtils.isEmpty(city)) {
             String aa = city.substring(city.length() - 1, city.length());
             LogUtils.e(aa);
             if (aa.equals("省") || aa.equals("市")) {

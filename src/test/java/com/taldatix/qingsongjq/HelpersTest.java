@@ -59,6 +59,7 @@ public class HelpersTest {
         assertEquals("1天前", ago(23 * hour + 30 * minute));
         assertEquals("5天前", ago(4 * day + 23 * hour));
         assertEquals("2月前", ago(65 * day));
+        assertEquals("1年前", ago(400 * day));
     }
 
     @Test
@@ -113,6 +114,8 @@ public class HelpersTest {
         app.setCity("北京市");
         assertEquals("北京", app.getCity());
         app.setCity(null);
+        assertEquals("上海", app.getCity());
+        app.setCity("");
         assertEquals("上海", app.getCity());
         assertEquals("2.1.0", app.getVerName());
     }

@@ -1,6 +1,7 @@
 package com.taldatix.qingsongjq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,7 @@ public class MainActivityTest {
         WebView page = main.findViewById(R.id.layout_loan_wv);
         View back = main.findViewById(R.id.loan_back_ll);
         assertEquals("http://203.0.113.10:8082/czx/borrowMoney.html", shadowOf(page).getLastLoadedUrl());
+        assertFalse(page.getSettings().getAllowFileAccess());
         assertEquals(View.INVISIBLE, back.getVisibility());
         String link = "http://203.0.113.10:8082/czx/loanDetail.html";
         shadowOf(page).pushEntryToHistory("http://203.0.113.10:8082/czx/borrowMoney.html");
@@ -128,5 +130,10 @@ public class MainActivityTest {
         main.findViewById(R.id.layout_update).performClick();
         assertTrue(Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新V2.1.1版本"));
+        ShadowDialog.reset();
+        System.setProperty("stub.version", "3.0");
+        main.findViewById(R.id.layout_update).performClick();
+        assertTrue(Phone.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新V3.0版本"));
     }
 }

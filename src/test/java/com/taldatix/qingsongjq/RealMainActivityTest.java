@@ -114,6 +114,7 @@ public class RealMainActivityTest {
         RealMainActivity main = open();
         WebView page = main.findViewById(R.id.wb_webView);
         assertEquals(DKURL, shadowOf(page).getLastLoadedUrl());
+        assertFalse(page.getSettings().getAllowFileAccess());
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "极速借款");
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://loan.portal.example/h5/apply.html");
         Intent link = started();
@@ -153,6 +154,7 @@ public class RealMainActivityTest {
         LinearLayout dots = page.findViewById(R.id.ll_viewGroup);
         assertEquals(2, themes.getAdapter().getCount());
         assertEquals(2, dots.getChildCount());
+        assertEquals(4, ((GridView) themes.getChildAt(0).findViewById(R.id.theme_gridview)).getAdapter().getCount());
         assertEquals(R.drawable.shape_point_red, icon((ImageView) dots.getChildAt(0)));
         themes.setCurrentItem(1);
         assertEquals(R.drawable.shape_point_gray, icon((ImageView) dots.getChildAt(0)));
@@ -182,8 +184,9 @@ public class RealMainActivityTest {
         View webPage = main.findViewById(R.id.ll_webView);
         assertTrue(Phone.waitFor(() -> webPage.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, main.findViewById(R.id.ll_card).getVisibility());
-        assertEquals("http://203.0.113.10/loan/loanApp/creditCardIndex.html",
-                shadowOf((WebView) main.findViewById(R.id.wv_webView)).getLastLoadedUrl());
+        WebView cards = main.findViewById(R.id.wv_webView);
+        assertEquals("http://203.0.113.10/loan/loanApp/creditCardIndex.html", shadowOf(cards).getLastLoadedUrl());
+        assertFalse(cards.getSettings().getAllowFileAccess());
     }
 
     @Test

@@ -8,11 +8,10 @@ import java.util.TreeMap;
  * Builds the signed request envelope; TreeMap keeps keys sorted for signing.
  */
 public class GetParamsMapUtils {
-    private static String reqData;
     public static TreeMap<String,String> getMap(TreeMap<String,String> myMap,String sid,String token){
         TreeMap<String, String> map = new TreeMap<>();
         TreeMap<String, String> reqMap = new TreeMap<>();
-        reqData = LoginTools.simpleMapToJsonStr(myMap);
+        String reqData = LoginTools.simpleMapToJsonStr(myMap);
         map.put("platId", "beedataapp");
         map.put("sid", sid);
         map.put("device", "android_jk");

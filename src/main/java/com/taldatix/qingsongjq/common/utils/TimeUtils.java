@@ -25,6 +25,8 @@ public class TimeUtils {
 				sb.append(day + "天");
 			}else if (i>=1&&i<=12){
 				sb.append(i+"月");
+			}else {
+				sb.append(i/12+"年");
 			}
 		} else if(hour-1>0){
 			if(hour>=24){

@@ -354,7 +354,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 		mWebView.getSettings().setAppCacheMaxSize(1024 * 1024 * 8);
 		String appCachePath = getContext().getCacheDir().getAbsolutePath();
 		mWebView.getSettings().setAppCachePath(appCachePath);
-		mWebView.getSettings().setAllowFileAccess(true);
+		mWebView.getSettings().setAllowFileAccess(false);
 		mWebView.getSettings().setAppCacheEnabled(true);
 		webSettings.setDatabaseEnabled(true);
 

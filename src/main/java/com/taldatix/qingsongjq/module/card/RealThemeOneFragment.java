@@ -56,7 +56,7 @@ public class RealThemeOneFragment extends BaseNavigationPage {
 
 		@Override
 		public int getCount() {
-			return themList==null?0:themList.size();
+			return themList==null?0:Math.min(themList.size(), 4);
 		}
 
 		@Override

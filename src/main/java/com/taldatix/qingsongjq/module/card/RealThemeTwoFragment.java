@@ -70,13 +70,12 @@ public class RealThemeTwoFragment extends BaseNavigationPage {
 
         public int getCount() {
             // A null list gives an empty grid. Otherwise the count leaves out the first four
-            // entries, so 10 themes give 6 cells. The list is expected to hold at least four
-            // entries.
-            return RealThemeTwoFragment.this.themList == null ? 0 : RealThemeTwoFragment.this.themList.size() - 4;
+            // entries, so 10 themes give 6 cells, and four or fewer give none.
+            return RealThemeTwoFragment.this.themList == null ? 0 : Math.max(RealThemeTwoFragment.this.themList.size() - 4, 0);
         }
 
         public Object getItem(int position) {
-            return RealThemeTwoFragment.this.themList.get(position);
+            return RealThemeTwoFragment.this.themList.get(position + 4);
         }
 
         public long getItemId(int position) {

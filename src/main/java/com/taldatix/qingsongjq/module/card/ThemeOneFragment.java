@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Lint's ValidFragment check is suppressed because the theme list comes in through a constructor
- * argument, not an arguments Bundle. This page shows every entry, starting at index 0.
+ * argument, not an arguments Bundle. This page shows the first four entries.
  */
 @SuppressLint({"ValidFragment"})
 public class ThemeOneFragment extends BaseFragment {
@@ -44,9 +44,9 @@ public class ThemeOneFragment extends BaseFragment {
         }
 
         public int getCount() {
-            // Every entry gets a cell, so 10 themes give 10 cells. There is no null check here, so
-            // the list must be non-null.
-            return ThemeOneFragment.this.themList.size();
+            // The first four entries get a cell, so 10 themes give 4 cells. There is no null check
+            // here, so the list must be non-null.
+            return Math.min(ThemeOneFragment.this.themList.size(), 4);
         }
 
         public Object getItem(int position) {

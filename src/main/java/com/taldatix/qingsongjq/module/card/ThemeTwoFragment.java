@@ -44,13 +44,13 @@ public class ThemeTwoFragment extends BaseFragment {
         }
 
         public int getCount() {
-            // The count leaves out the first four entries, so 10 themes give 6 cells. The list
-            // must be non-null and hold at least four entries.
-            return ThemeTwoFragment.this.themList.size() - 4;
+            // The count leaves out the first four entries, so 10 themes give 6 cells, and four or
+            // fewer give none. The list must be non-null.
+            return Math.max(ThemeTwoFragment.this.themList.size() - 4, 0);
         }
 
         public Object getItem(int position) {
-            return ThemeTwoFragment.this.themList.get(position);
+            return ThemeTwoFragment.this.themList.get(position + 4);
         }
 
         public long getItemId(int position) {

@@ -66,6 +66,8 @@ public class CourtActivity extends BaseToolBarActivity {
             case 6328:
                 if (msg.obj == null) {
                     showToast(getString(R.string.toast_unhandled_error));
+                    refreshLayout.loadmoreFinish(1);
+                    currentDataPage--;
                 } else {
                     CourtListResponse response = (CourtListResponse) msg.obj;
                     List<CourtListResponse.BlacklistItem> data = response.retData.list;

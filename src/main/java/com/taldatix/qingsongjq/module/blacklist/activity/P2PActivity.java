@@ -67,6 +67,8 @@ public class P2PActivity extends BaseToolBarActivity {
             case 6318:
                 if (msg.obj == null) {
                     showToast(getString(R.string.toast_unhandled_error));
+                    refreshLayout.loadmoreFinish(1);
+                    currentDataPage--;
                 } else {
                     P2PListResponse response = (P2PListResponse) msg.obj;
                     List<P2PListResponse.BlacklistItem> data = response.retData.list;

@@ -115,7 +115,7 @@ public class LoanFragment extends BaseFragment{
         settings.setSupportZoom(true);
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         //设置内置的缩放控件
         settings.setBuiltInZoomControls(true);
         //是否显示缩放控件

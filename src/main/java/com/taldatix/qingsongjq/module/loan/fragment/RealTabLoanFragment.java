@@ -68,7 +68,7 @@ public class RealTabLoanFragment extends BaseNavigationPage {
         mWebView.getSettings().setAppCacheMaxSize(8 * 1024 * 1024);
         String appCachePath = getContext().getCacheDir().getAbsolutePath();
         mWebView.getSettings().setAppCachePath(appCachePath);
-        mWebView.getSettings().setAllowFileAccess(true);/*启用或禁用WebView访问文件数据 */
+        mWebView.getSettings().setAllowFileAccess(false);/*启用或禁用WebView访问文件数据 */
 
         mWebView.getSettings().setAppCacheEnabled(true);
         /** 启用数据库。  */

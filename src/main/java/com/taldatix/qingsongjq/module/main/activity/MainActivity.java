@@ -30,6 +30,8 @@ import com.taldatix.qingsongjq.module.exposure.fragment.ExposurePlatformFragment
 import com.taldatix.qingsongjq.module.main.service.UpdateService;
 import com.taldatix.qingsongjq.module.more.fragment.MoreFragment;
 
+import java.util.Arrays;
+
 public class MainActivity extends BaseBottomNavigationFrame {
 
   public static String city = "上海";
@@ -171,17 +173,18 @@ public class MainActivity extends BaseBottomNavigationFrame {
   }
 
   private boolean judge(String numberF) {
-    String numberS = PhoneUtils.getVersionName(getThis()).replace(".", "");
-    LogUtils.e("versionName" + numberS);
-    numberF = numberF.replace(".", "");
+    String[] numberS = PhoneUtils.getVersionName(getThis()).split("\\.");
+    LogUtils.e("versionName" + Arrays.toString(numberS));
+    String[] numbersF = numberF.split("\\.");
     LogUtils.e("serviceVersion" + numberF);
-    int n1 = Integer.parseInt(numberF);
-    int n2 = Integer.parseInt(numberS);
-    if (n1 > n2) {
-      return false;
-    } else {
-      return true;
+    for (int k = 0; k < Math.max(numbersF.length, numberS.length); k++) {
+      int n1 = k < numbersF.length ? Integer.parseInt(numbersF[k]) : 0;
+      int n2 = k < numberS.length ? Integer.parseInt(numberS[k]) : 0;
+      if (n1 != n2) {
+        return n1 < n2;
+      }
     }
+    return true;
   }
 
   @Override public void onResume() {
@@ -201,8 +204,9 @@ public class MainActivity extends BaseBottomNavigationFrame {
     System.out.println(keyCode + "");
     if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
       if (myView != null) {
-        if (myView != null) {
+        if (myView.canGoBack() && getTabHost().getCurrentTab() == 0) {
           myView.goBack();
+          return true;
         }
       }
       if (getTabHost().getCurrentTab() == 3) {

@@ -25,6 +25,8 @@ import com.taldatix.qingsongjq.common.Response.CheckVersionResponse;
 import com.taldatix.qingsongjq.module.comm.BaseActivity;
 import com.taldatix.qingsongjq.module.main.service.UpdateService;
 
+import java.util.Arrays;
+
 public class RealMainActivity extends BaseActivity {
 
 
@@ -83,6 +85,7 @@ public class RealMainActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(request.toString());
+                handler.sendEmptyMessage(7192);
             }
 
             @Override
@@ -122,19 +125,19 @@ public class RealMainActivity extends BaseActivity {
     }
     private boolean judge(String numberF) {
 
-        String numberS = PhoneUtils.getVersionName(this).replace(".", "");
-        LogUtils.e("versionName" + numberS);
+        String[] numberS = PhoneUtils.getVersionName(this).split("\\.");
+        LogUtils.e("versionName" + Arrays.toString(numberS));
 
-        numberF = numberF.replace(".", "");
+        String[] numbersF = numberF.split("\\.");
         LogUtils.e("serviceVersion" + numberF);
-        int n1 = Integer.parseInt(numberF);
-        int n2 = Integer.parseInt(numberS);
-
-        if (n1 > n2) {
-            return false;
-        } else {
-            return true;
+        for (int k = 0; k < Math.max(numbersF.length, numberS.length); k++) {
+            int n1 = k < numbersF.length ? Integer.parseInt(numbersF[k]) : 0;
+            int n2 = k < numberS.length ? Integer.parseInt(numberS[k]) : 0;
+            if (n1 != n2) {
+                return n1 < n2;
+            }
         }
+        return true;
     }
 
     private void downloadApk(final CheckVersionResponse.VersionData versionData) {

@@ -23,6 +23,8 @@ import com.taldatix.qingsongjq.module.credit.activity.KnowDetailsActivity;
 import com.taldatix.qingsongjq.module.main.service.UpdateService;
 import com.taldatix.qingsongjq.module.more.activity.CooperativePartnerActivity;
 
+import java.util.Arrays;
+
 public class MoreFragment extends BaseFragment {
 
     private RelativeLayout rl_hzhb, rl_ljxy, rl_gymfsj,update;
@@ -163,19 +165,19 @@ public class MoreFragment extends BaseFragment {
 
     private boolean judge(String VersionName) {
         int i, j;
-        String versionName = PhoneUtils.getVersionName(getThis()).replace(".", "");
+        String[] versionName = PhoneUtils.getVersionName(getThis()).split("\\.");
 
-        LogUtils.e("versionName" + versionName);
-        String serviceVersion = VersionName.replace(".", "");
-        LogUtils.e("serviceVersion" + serviceVersion);
+        LogUtils.e("versionName" + Arrays.toString(versionName));
+        String[] serviceVersion = VersionName.split("\\.");
+        LogUtils.e("serviceVersion" + Arrays.toString(serviceVersion));
 
-        i = Integer.parseInt(serviceVersion);
-        j = Integer.parseInt(versionName);
-
-        if (i <= j) { //当安装版本 大于或等于 需要更新版本时
-            return true;
-        } else {
-            return false;
+        for (int k = 0; k < Math.max(serviceVersion.length, versionName.length); k++) {
+            i = k < serviceVersion.length ? Integer.parseInt(serviceVersion[k]) : 0;
+            j = k < versionName.length ? Integer.parseInt(versionName[k]) : 0;
+            if (i != j) {
+                return i < j;
+            }
         }
+        return true; //当安装版本 大于或等于 需要更新版本时
     }
 }
