@@ -54,7 +54,7 @@ public class CourtActivity extends BaseToolBarActivity {
         switch (msg.what) {
             // A null obj shows the error toast and leaves the list as it was. Otherwise the list
             // is rebuilt from this page alone.
-            case 6128:
+            case BlacklistBusiness.GET_COURT_LIST_SUCCESS:
                 if (msg.obj == null) {
                     showToast(getString(R.string.toast_unhandled_error));
                 } else {
@@ -63,22 +63,22 @@ public class CourtActivity extends BaseToolBarActivity {
                     initAdapter(data);
                 }
                 break;
-            case 6328:
+            case BlacklistBusiness.LOAD_MORE_COURT_LIST_SUCCESS:
                 if (msg.obj == null) {
                     showToast(getString(R.string.toast_unhandled_error));
-                    refreshLayout.loadmoreFinish(1);
+                    refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                     currentDataPage--;
                 } else {
                     CourtListResponse response = (CourtListResponse) msg.obj;
                     List<CourtListResponse.BlacklistItem> data = response.retData.list;
                     addAdapter(data);
-                    refreshLayout.loadmoreFinish(0);
+                    refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 break;
-            case 6329:
-                // No break. This case falls through to default, so it reports 1 to the footer and
-                // also shows the network toast.
-                refreshLayout.loadmoreFinish(1);
+            case BlacklistBusiness.LOAD_MORE_COURT_LIST_FAILURE:
+                // No break. This case falls through to default, so it reports FAIL to the footer
+                // and also shows the network toast.
+                refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                 currentDataPage--;
             default:
                 showToast(getString(R.string.toast_network_error));
@@ -136,7 +136,7 @@ public class CourtActivity extends BaseToolBarActivity {
         View footer = (View) getViewById(R.id.loadmore_view);
         header.setVisibility(View.GONE);
         footer.setVisibility(View.VISIBLE);
-        recyclerView.setFlag(3);
+        recyclerView.setFlag(PullableRecyclerView.FLAG_CAN_ONLY_LOAD_MORE);
     }
 
     private void initData(){

@@ -32,7 +32,7 @@ public class CourtDetailActivity extends BaseToolBarActivity {
     @Override
     protected void initHandler(Message msg) {
         switch (msg.what) {
-            case 6228:
+            case BlacklistBusiness.GET_COURT_DETAIL_SUCCESS:
                 // A null obj and any other what value are ignored. The fields then keep their
                 // layout text.
                 if (msg.obj != null) {

@@ -55,7 +55,7 @@ public class P2PActivity extends BaseToolBarActivity {
         switch (msg.what) {
             // A null obj shows the error toast and leaves the list as it was. Otherwise the list
             // is rebuilt from this page alone.
-            case 6118:
+            case BlacklistBusiness.GET_P2P_LIST_SUCCESS:
                 if (msg.obj == null) {
                     showToast(getString(R.string.toast_unhandled_error));
                 } else {
@@ -64,22 +64,22 @@ public class P2PActivity extends BaseToolBarActivity {
                     initAdapter(data);
                 }
                 break;
-            case 6318:
+            case BlacklistBusiness.LOAD_MORE_P2P_LIST_SUCCESS:
                 if (msg.obj == null) {
                     showToast(getString(R.string.toast_unhandled_error));
-                    refreshLayout.loadmoreFinish(1);
+                    refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                     currentDataPage--;
                 } else {
                     P2PListResponse response = (P2PListResponse) msg.obj;
                     List<P2PListResponse.BlacklistItem> data = response.retData.list;
                     addAdapter(data);
-                    refreshLayout.loadmoreFinish(0);
+                    refreshLayout.loadmoreFinish(PullToRefreshLayout.SUCCEED);
                 }
                 break;
-            case 6319:
-                // No break. Falls through to default, so the footer gets 1 and the network toast
+            case BlacklistBusiness.LOAD_MORE_P2P_LIST_FAILURE:
+                // No break. Falls through to default, so the footer gets FAIL and the network toast
                 // is shown too.
-                refreshLayout.loadmoreFinish(1);
+                refreshLayout.loadmoreFinish(PullToRefreshLayout.FAIL);
                 currentDataPage--;
             default:
                 showToast(getString(R.string.toast_network_error));
@@ -136,7 +136,7 @@ public class P2PActivity extends BaseToolBarActivity {
         View footer = (View) getViewById(R.id.loadmore_view);
         header.setVisibility(View.GONE);
         footer.setVisibility(View.VISIBLE);
-        recyclerView.setFlag(3);
+        recyclerView.setFlag(PullableRecyclerView.FLAG_CAN_ONLY_LOAD_MORE);
     }
 
     private void initData(){

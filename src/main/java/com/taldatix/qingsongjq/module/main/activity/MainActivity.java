@@ -61,7 +61,7 @@ public class MainActivity extends BaseBottomNavigationFrame {
 
   @Override protected void initHandler(Message msg) {
     switch (msg.what) {
-      case 7191://获取更新信息
+      case CommonBusiness.CHECK_VERSION_SUCCESS://获取更新信息
         if (msg.obj == null) {
           showToast(getString(R.string.toast_unhandled_error));
         } else {

@@ -19,6 +19,7 @@ import com.frame.app.utils.PhoneUtils;
 import com.google.gson.Gson;
 import com.squareup.okhttp.Request;
 import com.taldatix.qingsongjq.R;
+import com.taldatix.qingsongjq.common.Business.CommonBusiness;
 import com.taldatix.qingsongjq.common.Model.BaseModel;
 import com.taldatix.qingsongjq.common.Net.NetUtils;
 import com.taldatix.qingsongjq.common.Response.CheckVersionResponse;
@@ -36,13 +37,13 @@ public class RealMainActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 7191:
+                case CommonBusiness.CHECK_VERSION_SUCCESS:
                     CheckVersionResponse response = (CheckVersionResponse) msg.obj;
                     if (response != null && response.retData != null) {
                         updateEvent(response.retData);
                     }
                     break;
-                case 7192:
+                case CommonBusiness.CHECK_VERSION_FAILURE:
                     Toast.makeText(RealMainActivity.this, "网络错误", Toast.LENGTH_LONG).show();
                     break;
             }
@@ -85,7 +86,7 @@ public class RealMainActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(request.toString());
-                handler.sendEmptyMessage(7192);
+                handler.sendEmptyMessage(CommonBusiness.CHECK_VERSION_FAILURE);
             }
 
             @Override
@@ -95,7 +96,7 @@ public class RealMainActivity extends BaseActivity {
                 CheckVersionResponse response1 = gson.fromJson(response,
                         CheckVersionResponse.class);
                 Message message = handler.obtainMessage();
-                message.what = 7191;
+                message.what = CommonBusiness.CHECK_VERSION_SUCCESS;
                 message.obj = response1;
                 handler.sendMessage(message);
 

@@ -105,7 +105,7 @@ public class MoreFragment extends BaseFragment {
     @Override
     protected void initHandler(Message msg) {
         switch (msg.what){
-            case 7191:
+            case CommonBusiness.CHECK_VERSION_SUCCESS:
                 if(msg.obj == null){
                     showToast(getString(R.string.toast_unhandled_error));
                 }else{
