@@ -15,6 +15,7 @@ import com.taldatix.qingsongjq.common.Response.CourtDetailResponse;
 import com.taldatix.qingsongjq.common.Response.CourtListResponse;
 import com.taldatix.qingsongjq.common.Response.P2PDetailResponse;
 import com.taldatix.qingsongjq.common.Response.P2PListResponse;
+import com.taldatix.qingsongjq.common.params.InterfaceParams;
 
 /**
  * 黑名单
@@ -60,7 +61,7 @@ public class BlacklistBusiness extends BaseBusiness {
 
 	public void getP2PList(final BaseFragment baseFragment, P2PListModel model) {
 		baseFragment.showLoadingDiaglog();
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryBlackList.action", model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.P2P_LIST, model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -77,7 +78,7 @@ public class BlacklistBusiness extends BaseBusiness {
 		});
 	}
 	public void getP2PList(final BaseActivity baseActivity, P2PListModel model) {
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryBlackList.action",model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.P2P_LIST,model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -96,7 +97,7 @@ public class BlacklistBusiness extends BaseBusiness {
 
 	public void loadMoreP2PList(final BaseFragment baseFragment, P2PListModel model){
 		baseFragment.showLoadingDiaglog();
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryBlackList.action", model,new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.P2P_LIST, model,new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -115,7 +116,7 @@ public class BlacklistBusiness extends BaseBusiness {
 	
 	public void loadMoreP2PList(final BaseActivity baseActivity, P2PListModel model){
 		baseActivity.showLoadingDiaglog();
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryBlackList.action",model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.P2P_LIST,model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -134,7 +135,7 @@ public class BlacklistBusiness extends BaseBusiness {
 
 	public void getP2PDetail(final BaseActivity baseActivity, P2PDetailModel model) {
 		baseActivity.showLoadingDiaglog();
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryBlackListDetail.action",model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.P2P_DETAIL,model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -154,7 +155,7 @@ public class BlacklistBusiness extends BaseBusiness {
 
 	public void getCourtList(final BaseFragment baseFragment, CourtListModel model) {
 		baseFragment.showLoadingDiaglog();
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryDishonestList.action", model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.COURT_LIST, model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -172,7 +173,7 @@ public class BlacklistBusiness extends BaseBusiness {
 
 	public void getCourtList(final BaseActivity baseActivity, CourtListModel model) {
 		baseActivity.showLoadingDiaglog();
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryDishonestList.action", model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.COURT_LIST, model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -190,7 +191,7 @@ public class BlacklistBusiness extends BaseBusiness {
 
 	public void loadMoreCourtList(final BaseFragment baseFragment, CourtListModel model) {
 		baseFragment.showLoadingDiaglog();
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryDishonestList.action", model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.COURT_LIST, model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -208,7 +209,7 @@ public class BlacklistBusiness extends BaseBusiness {
 
 	public void loadMoreCourtList(final BaseActivity baseActivity, CourtListModel model) {
 		baseActivity.showLoadingDiaglog();
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryDishonestList.action", model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.COURT_LIST, model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -226,7 +227,7 @@ public class BlacklistBusiness extends BaseBusiness {
 
 	public void getCourtDetail(final BaseActivity baseActivity, CourtDetailModel model) {
 		baseActivity.showLoadingDiaglog();
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryDishonestListDetail.action", model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.COURT_DETAIL, model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {

@@ -9,6 +9,7 @@ import com.squareup.okhttp.Request;
 import com.taldatix.qingsongjq.common.Model.BaseModel;
 import com.taldatix.qingsongjq.common.Net.NetUtils;
 import com.taldatix.qingsongjq.common.Response.CheckVersionResponse;
+import com.taldatix.qingsongjq.common.params.InterfaceParams;
 
 public class CommonBusiness extends BaseBusiness{
 
@@ -26,7 +27,7 @@ public class CommonBusiness extends BaseBusiness{
 		return cb;
 	}
 	public void checkVersion(final BaseFragment baseFragment, BaseModel model){
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryAppNewestVersion.action", model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.CHECK_VERSION, model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {
@@ -44,7 +45,7 @@ public class CommonBusiness extends BaseBusiness{
 	}
 	
 	public void checkVersion(final BaseActivity baseActivity, BaseModel model){
-		NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryAppNewestVersion.action", model, new ResultCallback<String>() {
+		NetUtils.loadData(InterfaceParams.CHECK_VERSION, model, new ResultCallback<String>() {
 
 			@Override
 			public void onError(Request request, Exception e) {

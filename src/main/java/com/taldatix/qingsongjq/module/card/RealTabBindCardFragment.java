@@ -28,6 +28,7 @@ import com.taldatix.qingsongjq.OkHttpClientManager;
 import com.taldatix.qingsongjq.R;
 import com.taldatix.qingsongjq.common.Response.AllCardResponse;
 import com.taldatix.qingsongjq.common.Response.ThemeCardResponse;
+import com.taldatix.qingsongjq.common.params.InterfaceParams;
 import com.taldatix.qingsongjq.common.utils.CacheUtils;
 import com.taldatix.qingsongjq.module.main.adapter.HotCardGridAdapter;
 import com.taldatix.qingsongjq.module.navigation.BaseNavigationPage;
@@ -119,7 +120,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 
 			TreeMap<String, String> params = new TreeMap<>();
 			params.put("platId", "beedataapp");
-			params.put("sid", "getAppCheckingState");
+			params.put("sid", InterfaceParams.GET_APP_STATE_SID);
 			params.put("device", "android_jk");
 			params.put("reqData", reqData);
 			params.put("token", token);
@@ -135,7 +136,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 			reqMap.put("sign", sign);
 
 			OkHttpClientManager.getInstance();
-			OkHttpClientManager.postAsyn("http://203.0.113.10:8070/creditApp/beedataAppService.action", new isOpenCallback(), reqMap);
+			OkHttpClientManager.postAsyn(InterfaceParams.BASE_UR, new isOpenCallback(), reqMap);
 		}
 	};
 
@@ -159,7 +160,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 
 			TreeMap<String, String> params = new TreeMap<>();
 			params.put("platId", "beedataapp");
-			params.put("sid", "queryAppModuleCfgRes");
+			params.put("sid", InterfaceParams.CARD_QUEARYCFG_SID);
 			params.put("device", "android");
 			params.put("reqData", reqData);
 			params.put("token", token);
@@ -173,13 +174,13 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 			TreeMap<String, String> reqMap = new TreeMap<>();
 			reqMap.put("version", "1.0");
 			reqMap.put("platId", "beedataapp");
-			reqMap.put("sid", "queryAppModuleCfgRes");
+			reqMap.put("sid", InterfaceParams.CARD_QUEARYCFG_SID);
 			reqMap.put("reqData",reqData);
 			reqMap.put("sign", sign);
 			reqMap.put("device","android");
 			reqMap.put("token",token);
 			OkHttpClientManager.getInstance();
-			OkHttpClientManager.postAsyn("http://203.0.113.10:8070/creditApp/beedataAppService.action", new hStringCallback(), reqMap);
+			OkHttpClientManager.postAsyn(InterfaceParams.BASE_UR, new hStringCallback(), reqMap);
 		}
 	};
 
@@ -364,7 +365,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 		webSettings.setBuiltInZoomControls(false);
 		webSettings.setSupportZoom(true);
 		 webSettings.setGeolocationEnabled(true);
-		mWebView.loadUrl("http://203.0.113.10/loan/loanApp/creditCardIndex.html");
+		mWebView.loadUrl(InterfaceParams.BASE_DaiKuan);
 
 	}
 	private class hStringCallback implements OkHttpClientManager.StringCallback {

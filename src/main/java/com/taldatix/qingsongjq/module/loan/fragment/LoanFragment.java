@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.frame.app.base.fragment.BaseFragment;
 import com.frame.app.utils.LogUtils;
 import com.taldatix.qingsongjq.R;
+import com.taldatix.qingsongjq.common.params.InterfaceParams;
 import com.taldatix.qingsongjq.module.main.activity.MainActivity;
 
 /**
@@ -61,7 +62,7 @@ public class LoanFragment extends BaseFragment{
         text_btg_back = (ImageView) getViewById(R.id.text_loan_back);
         back_ll = (LinearLayout) getViewById(R.id.loan_back_ll);
         initWebView();
-        mWebView.loadUrl("http://203.0.113.10:8082/czx/borrowMoney.html");
+        mWebView.loadUrl(InterfaceParams.WEB_LOAN);
         back_ll.setVisibility(View.INVISIBLE);
     }
 

@@ -25,6 +25,7 @@ import com.taldatix.qingsongjq.R;
 import com.taldatix.qingsongjq.common.Business.CommonBusiness;
 import com.taldatix.qingsongjq.common.Model.BaseModel;
 import com.taldatix.qingsongjq.common.Response.CheckVersionResponse;
+import com.taldatix.qingsongjq.common.params.InterfaceParams;
 import com.taldatix.qingsongjq.module.credit.fragment.HeadPageFragment;
 import com.taldatix.qingsongjq.module.exposure.fragment.ExposurePlatformFragment;
 import com.taldatix.qingsongjq.module.main.service.UpdateService;
@@ -134,7 +135,7 @@ public class MainActivity extends BaseBottomNavigationFrame {
    */
   private void checkUpdate() {
     BaseModel model = new BaseModel();
-    model.setSid("queryAppNewestVersion");
+    model.setSid(InterfaceParams.CHECK_VERSION_SID);
     CommonBusiness.getInstance().checkVersion(this, model);
   }
 

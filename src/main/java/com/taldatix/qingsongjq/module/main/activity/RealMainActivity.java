@@ -23,6 +23,7 @@ import com.taldatix.qingsongjq.common.Business.CommonBusiness;
 import com.taldatix.qingsongjq.common.Model.BaseModel;
 import com.taldatix.qingsongjq.common.Net.NetUtils;
 import com.taldatix.qingsongjq.common.Response.CheckVersionResponse;
+import com.taldatix.qingsongjq.common.params.InterfaceParams;
 import com.taldatix.qingsongjq.module.comm.BaseActivity;
 import com.taldatix.qingsongjq.module.main.service.UpdateService;
 
@@ -81,8 +82,8 @@ public class RealMainActivity extends BaseActivity {
 
     private void checkUpdate() {
         BaseModel model = new BaseModel();
-        model.setSid("queryAppNewestVersion");
-        NetUtils.loadData("http://203.0.113.10:8070/creditApp/queryAppNewestVersion.action", model, new ResultCallback<String>() {
+        model.setSid(InterfaceParams.CHECK_VERSION_SID);
+        NetUtils.loadData(InterfaceParams.CHECK_VERSION, model, new ResultCallback<String>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(request.toString());

@@ -18,6 +18,7 @@ import com.taldatix.qingsongjq.R;
 import com.taldatix.qingsongjq.common.Business.CommonBusiness;
 import com.taldatix.qingsongjq.common.Model.BaseModel;
 import com.taldatix.qingsongjq.common.Response.CheckVersionResponse;
+import com.taldatix.qingsongjq.common.params.InterfaceParams;
 import com.taldatix.qingsongjq.model.KnowDetailsModel;
 import com.taldatix.qingsongjq.module.credit.activity.KnowDetailsActivity;
 import com.taldatix.qingsongjq.module.main.service.UpdateService;
@@ -126,7 +127,7 @@ public class MoreFragment extends BaseFragment {
     //检查版本信息
     private void checkUpdate(){
         BaseModel model = new BaseModel();
-        model.setSid("queryAppNewestVersion");
+        model.setSid(InterfaceParams.CHECK_VERSION_SID);
         CommonBusiness.getInstance().checkVersion(this,model);
     }
 
