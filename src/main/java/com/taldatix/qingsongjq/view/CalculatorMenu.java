@@ -35,8 +35,7 @@ public class CalculatorMenu extends RelativeLayout {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				CalculatorMenuAdapter adapter = (CalculatorMenuAdapter) parent.getAdapter();
-				// The adapter's items must be Menu objects for this cast to hold.
-				Menu menu = (Menu) adapter.getItem(position);
+				Menu menu = adapter.getItem(position);
 				// Map keys are strings, so the numeric menu id is converted with String.valueOf
 				// before the lookup.
 				StrategyDetail detail = CalculatorMenuModel.getStrategyData().get(String.valueOf(menu.id));

@@ -37,7 +37,7 @@ public class NavigationMenu extends RelativeLayout {
 				MenuAdapter adapter = (MenuAdapter) parent.getAdapter();
 				// Only the final branch uses the item; the other branches decide by position
 				// alone.
-				Menu menu = (Menu) adapter.getItem(position);
+				Menu menu = adapter.getItem(position);
 				// Positions 0, 6 and 7 are tied to fixed grid slots. Reordering MenuAdapter's
 				// items changes which entry opens these screens.
 				if (position == 0) {

@@ -81,19 +81,19 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 	}
 
 	public void initView() {
-		hotCardGrid = (GridView) getViewById(R.id.hotCardGrid);
-		llCard = (LinearLayout) getViewById(R.id.ll_card);
-		llWebView = (LinearLayout) getViewById(R.id.ll_webView);
-		mWebView = (WebView) getViewById(R.id.wv_webView);
-		ivBack = (ImageView) getViewById(R.id.iv_back);
-		tvTitle = (TextView) getViewById(R.id.tv_title);
-		gvBankItem = (GridView) getViewById(R.id.gv_bankItem);
-		ivProcsee = (ImageView) getViewById(R.id.iv_card_process);
-		tvQueryAll = (TextView) getViewById(R.id.tv_queryAll);
-		vpTheme = (ViewPager) getViewById(R.id.vp_Theme);
-		llContainer = (LinearLayout) getViewById(R.id.ll_viewGroup);
-		rlError = (LinearLayout) getViewById(R.id.internet_error_rl);
-		ivNet = (ImageView) getViewById(R.id.connect_net_tv);
+		hotCardGrid = getViewById(R.id.hotCardGrid);
+		llCard = getViewById(R.id.ll_card);
+		llWebView = getViewById(R.id.ll_webView);
+		mWebView = getViewById(R.id.wv_webView);
+		ivBack = getViewById(R.id.iv_back);
+		tvTitle = getViewById(R.id.tv_title);
+		gvBankItem = getViewById(R.id.gv_bankItem);
+		ivProcsee = getViewById(R.id.iv_card_process);
+		tvQueryAll = getViewById(R.id.tv_queryAll);
+		vpTheme = getViewById(R.id.vp_Theme);
+		llContainer = getViewById(R.id.ll_viewGroup);
+		rlError = getViewById(R.id.internet_error_rl);
+		ivNet = getViewById(R.id.connect_net_tv);
 		token = RandomTools.createRandom(false,16);
 		if (BaseFragment.isNetUtils.isNetworkAvailable(getContext())){
 			rlError.setVisibility(View.GONE);

@@ -29,7 +29,7 @@ public class RealThemeOneFragment extends BaseNavigationPage {
 		LayoutInflater.from(context).inflate(
 				R.layout.theme_gridview, this, true);
 		this.themList = themList;
-		themeGridView = (GridView) getViewById(R.id.theme_gridview);
+		themeGridView = getViewById(R.id.theme_gridview);
 		themeAdapter = new ThemeAdapter();
 		themeGridView.setAdapter(themeAdapter);
 		setListener();

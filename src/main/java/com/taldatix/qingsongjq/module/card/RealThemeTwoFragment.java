@@ -36,7 +36,7 @@ public class RealThemeTwoFragment extends BaseNavigationPage {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.theme_gridview, this, true);
         this.themList = list;
-        this.themeGridView = (GridView) getViewById(R.id.theme_gridview);
+        this.themeGridView = getViewById(R.id.theme_gridview);
         this.themeAdapter = new ThemeAdapter();
         this.themeGridView.setAdapter(this.themeAdapter);
         setListener();
@@ -45,11 +45,11 @@ public class RealThemeTwoFragment extends BaseNavigationPage {
     protected void setListener() {
         this.themeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Context context = RealThemeTwoFragment.this.getContext();
+                Context context = getContext();
                 // The first four themes are shown elsewhere, so grid positions are offset by 4
-                Intent intent = new Intent(RealThemeTwoFragment.this.getContext(), CardTypeWebView.class);
-                intent.putExtra("uri", ((ThemeCardResponse) RealThemeTwoFragment.this.themList.get(position + 4)).resUrl);
-                intent.putExtra("title", ((ThemeCardResponse) RealThemeTwoFragment.this.themList.get(position + 4)).title);
+                Intent intent = new Intent(getContext(), CardTypeWebView.class);
+                intent.putExtra("uri", themList.get(position + 4).resUrl);
+                intent.putExtra("title", themList.get(position + 4).title);
                 context.startActivity(intent);
             }
         });
@@ -71,16 +71,16 @@ public class RealThemeTwoFragment extends BaseNavigationPage {
         public int getCount() {
             // A null list gives an empty grid. Otherwise the count leaves out the first four
             // entries, so 10 themes give 6 cells, and four or fewer give none.
-            return RealThemeTwoFragment.this.themList == null ? 0 : Math.max(RealThemeTwoFragment.this.themList.size() - 4, 0);
+            return themList == null ? 0 : Math.max(themList.size() - 4, 0);
         }
 
         public Object getItem(int position) {
-            return RealThemeTwoFragment.this.themList.get(position + 4);
+            return themList.get(position + 4);
         }
 
         public long getItemId(int position) {
             System.out.println(position + "LLLLLLLL");
-            return (long) position;
+            return position;
         }
 
         public View getView(int position, View view, ViewGroup viewGroup) {
@@ -88,7 +88,7 @@ public class RealThemeTwoFragment extends BaseNavigationPage {
             // A cell and its ViewHolder tag are created only when no recycled view is passed in. A
             // reused cell gets its holder back from the tag.
             if (view == null) {
-                view = View.inflate(RealThemeTwoFragment.this.getContext(), R.layout.grid_view_item, null);
+                view = View.inflate(getContext(), R.layout.grid_view_item, null);
                 viewHolder = new ViewHolder();
                 viewHolder.tvSubTitle = (TextView) view.findViewById(R.id.tv_subTitle);
                 viewHolder.tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -99,9 +99,9 @@ public class RealThemeTwoFragment extends BaseNavigationPage {
             }
             // Cell position 0 shows list index 4, matching the offset in the click handler.
             // iconUrl, title and subTitle must be non-null, since toString is called on each.
-            Glide.with(RealThemeTwoFragment.this.getContext()).load(((ThemeCardResponse) RealThemeTwoFragment.this.themList.get(position + 4)).iconUrl.toString()).into(viewHolder.getViewLinear);
-            viewHolder.tvTitle.setText(((ThemeCardResponse) RealThemeTwoFragment.this.themList.get(position + 4)).title.toString());
-            viewHolder.tvSubTitle.setText(((ThemeCardResponse) RealThemeTwoFragment.this.themList.get(position + 4)).subTitle.toString());
+            Glide.with(getContext()).load(themList.get(position + 4).iconUrl.toString()).into(viewHolder.getViewLinear);
+            viewHolder.tvTitle.setText(themList.get(position + 4).title.toString());
+            viewHolder.tvSubTitle.setText(themList.get(position + 4).subTitle.toString());
             return view;
         }
     }

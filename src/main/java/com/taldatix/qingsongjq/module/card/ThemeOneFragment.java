@@ -1,7 +1,6 @@
 package com.taldatix.qingsongjq.module.card;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -46,16 +45,16 @@ public class ThemeOneFragment extends BaseFragment {
         public int getCount() {
             // The first four entries get a cell, so 10 themes give 4 cells. There is no null check
             // here, so the list must be non-null.
-            return Math.min(ThemeOneFragment.this.themList.size(), 4);
+            return Math.min(themList.size(), 4);
         }
 
         public Object getItem(int position) {
-            return ThemeOneFragment.this.themList.get(position);
+            return themList.get(position);
         }
 
         public long getItemId(int position) {
             System.out.println(position + "LLLLLLLL");
-            return (long) position;
+            return position;
         }
 
         public View getView(int position, View view, ViewGroup viewGroup) {
@@ -63,7 +62,7 @@ public class ThemeOneFragment extends BaseFragment {
             // A cell and its ViewHolder tag are created only when no recycled view is passed in. A
             // reused cell gets its holder back from the tag.
             if (view == null) {
-                view = View.inflate(ThemeOneFragment.this.mContext, R.layout.grid_view_item, null);
+                view = View.inflate(mContext, R.layout.grid_view_item, null);
                 viewHolder = new ViewHolder();
                 viewHolder.tvSubTitle = (TextView) view.findViewById(R.id.tv_subTitle);
                 viewHolder.tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -72,11 +71,10 @@ public class ThemeOneFragment extends BaseFragment {
             } else {
                 viewHolder = (ViewHolder) view.getTag();
             }
-            // getThis() is cast to Activity for Glide, so it must return an Activity. iconUrl,
-            // title and subTitle must be non-null, since toString is called on each.
-            Glide.with((Activity) ThemeOneFragment.this.getThis()).load(((ThemeCardResponse) ThemeOneFragment.this.themList.get(position)).iconUrl.toString()).into(viewHolder.getViewLinear);
-            viewHolder.tvTitle.setText(((ThemeCardResponse) ThemeOneFragment.this.themList.get(position)).title.toString());
-            viewHolder.tvSubTitle.setText(((ThemeCardResponse) ThemeOneFragment.this.themList.get(position)).subTitle.toString());
+            // iconUrl, title and subTitle must be non-null, since toString is called on each.
+            Glide.with(getThis()).load(themList.get(position).iconUrl.toString()).into(viewHolder.getViewLinear);
+            viewHolder.tvTitle.setText(themList.get(position).title.toString());
+            viewHolder.tvSubTitle.setText(themList.get(position).subTitle.toString());
             return view;
         }
     }
@@ -90,7 +88,7 @@ public class ThemeOneFragment extends BaseFragment {
     // having run first.
     protected void initView(Bundle bundle) {
         setContentView(R.layout.theme_gridview);
-        this.themeGridView = (GridView) getViewById(R.id.theme_gridview);
+        this.themeGridView = getViewById(R.id.theme_gridview);
         this.themeAdapter = new ThemeAdapter();
         this.themeGridView.setAdapter(this.themeAdapter);
     }
@@ -103,10 +101,10 @@ public class ThemeOneFragment extends BaseFragment {
         this.themeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             // Grid positions map straight to list indices, with no offset.
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Intent intent = new Intent(ThemeOneFragment.this.getThis(), CardTypeWebView.class);
-                intent.putExtra("uri", ((ThemeCardResponse) ThemeOneFragment.this.themList.get(position)).resUrl);
-                intent.putExtra("title", ((ThemeCardResponse) ThemeOneFragment.this.themList.get(position)).title);
-                ThemeOneFragment.this.startActivity(intent);
+                Intent intent = new Intent(getThis(), CardTypeWebView.class);
+                intent.putExtra("uri", themList.get(position).resUrl);
+                intent.putExtra("title", themList.get(position).title);
+                startActivity(intent);
             }
         });
     }

@@ -1,7 +1,6 @@
 package com.taldatix.qingsongjq.module.card;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -46,16 +45,16 @@ public class ThemeTwoFragment extends BaseFragment {
         public int getCount() {
             // The count leaves out the first four entries, so 10 themes give 6 cells, and four or
             // fewer give none. The list must be non-null.
-            return Math.max(ThemeTwoFragment.this.themList.size() - 4, 0);
+            return Math.max(themList.size() - 4, 0);
         }
 
         public Object getItem(int position) {
-            return ThemeTwoFragment.this.themList.get(position + 4);
+            return themList.get(position + 4);
         }
 
         public long getItemId(int position) {
             System.out.println(position + "LLLLLLLL");
-            return (long) position;
+            return position;
         }
 
         public View getView(int position, View view, ViewGroup viewGroup) {
@@ -63,7 +62,7 @@ public class ThemeTwoFragment extends BaseFragment {
             // A cell and its ViewHolder tag are created only when no recycled view is passed in. A
             // reused cell gets its holder back from the tag.
             if (view == null) {
-                view = View.inflate(ThemeTwoFragment.this.mContext, R.layout.grid_view_item, null);
+                view = View.inflate(mContext, R.layout.grid_view_item, null);
                 viewHolder = new ViewHolder();
                 viewHolder.tvSubTitle = (TextView) view.findViewById(R.id.tv_subTitle);
                 viewHolder.tvTitle = (TextView) view.findViewById(R.id.tv_title);
@@ -73,11 +72,10 @@ public class ThemeTwoFragment extends BaseFragment {
                 viewHolder = (ViewHolder) view.getTag();
             }
             // Cell position p shows list index p + 4, the same offset the click handler uses, so
-            // the two must change together. getThis() must return an Activity for the cast, and
-            // iconUrl, title and subTitle must be non-null.
-            Glide.with((Activity) ThemeTwoFragment.this.getThis()).load(((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).iconUrl.toString()).into(viewHolder.getViewLinear);
-            viewHolder.tvTitle.setText(((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).title.toString());
-            viewHolder.tvSubTitle.setText(((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).subTitle.toString());
+            // the two must change together. iconUrl, title and subTitle must be non-null.
+            Glide.with(getThis()).load(themList.get(position + 4).iconUrl.toString()).into(viewHolder.getViewLinear);
+            viewHolder.tvTitle.setText(themList.get(position + 4).title.toString());
+            viewHolder.tvSubTitle.setText(themList.get(position + 4).subTitle.toString());
             return view;
         }
     }
@@ -89,7 +87,7 @@ public class ThemeTwoFragment extends BaseFragment {
 
     protected void initView(Bundle bundle) {
         setContentView(R.layout.theme_gridview);
-        this.themeGridView = (GridView) getViewById(R.id.theme_gridview);
+        this.themeGridView = getViewById(R.id.theme_gridview);
         this.themeAdapter = new ThemeAdapter();
         this.themeGridView.setAdapter(this.themeAdapter);
     }
@@ -99,10 +97,10 @@ public class ThemeTwoFragment extends BaseFragment {
         this.themeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // The first four themes belong to the first page, so grid positions are offset by 4
-                Intent intent = new Intent(ThemeTwoFragment.this.getThis(), CardTypeWebView.class);
-                intent.putExtra("uri", ((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).resUrl);
-                intent.putExtra("title", ((ThemeCardResponse) ThemeTwoFragment.this.themList.get(position + 4)).title);
-                ThemeTwoFragment.this.startActivity(intent);
+                Intent intent = new Intent(getThis(), CardTypeWebView.class);
+                intent.putExtra("uri", themList.get(position + 4).resUrl);
+                intent.putExtra("title", themList.get(position + 4).title);
+                startActivity(intent);
             }
         });
     }

@@ -49,15 +49,15 @@ public class CourtDetailActivity extends BaseToolBarActivity {
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_blacklist_court_detail);
 
-        name = (TextView) getViewById(R.id.name);
-        certificateNumber = (TextView) getViewById(R.id.certificate_number);
-        executeCourt = (TextView) getViewById(R.id.execue_court);
-        caseCode = (TextView) getViewById(R.id.case_code);
-        status = (TextView) getViewById(R.id.status);
-        statusDetail = (TextView) getViewById(R.id.status_detail);
-        duty = (TextView) getViewById(R.id.duty);
-        area = (TextView) getViewById(R.id.area);
-        time = (TextView) getViewById(R.id.time);
+        name = getViewById(R.id.name);
+        certificateNumber = getViewById(R.id.certificate_number);
+        executeCourt = getViewById(R.id.execue_court);
+        caseCode = getViewById(R.id.case_code);
+        status = getViewById(R.id.status);
+        statusDetail = getViewById(R.id.status_detail);
+        duty = getViewById(R.id.duty);
+        area = getViewById(R.id.area);
+        time = getViewById(R.id.time);
     }
 
     @Override

@@ -90,10 +90,10 @@ public class P2PActivity extends BaseToolBarActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_blacklist);
-        search = (ImageView) getViewById(R.id.layout_search);
-        refreshLayout = (PullToRefreshLayout) getViewById(R.id.refresh_view);
-        recyclerView = (PullableRecyclerView) getViewById(R.id.content_view);
-        emptyView = (TextView) getViewById(R.id.emptyView);
+        search = getViewById(R.id.layout_search);
+        refreshLayout = getViewById(R.id.refresh_view);
+        recyclerView = getViewById(R.id.content_view);
+        emptyView = getViewById(R.id.emptyView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getThis());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -132,8 +132,8 @@ public class P2PActivity extends BaseToolBarActivity {
      */
     private void initRecyclerView(){
         // Keep only the load-more footer visible.
-        View header = (View) getViewById(R.id.head_view);
-        View footer = (View) getViewById(R.id.loadmore_view);
+        View header = getViewById(R.id.head_view);
+        View footer = getViewById(R.id.loadmore_view);
         header.setVisibility(View.GONE);
         footer.setVisibility(View.VISIBLE);
         recyclerView.setFlag(PullableRecyclerView.FLAG_CAN_ONLY_LOAD_MORE);

@@ -56,11 +56,11 @@ public class LoanFragment extends BaseFragment{
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.layout_loan_details);
 
-        mWebView = (WebView) getViewById(R.id.layout_loan_wv);
-        progressBar = (ProgressBar) getViewById(R.id.layout_loan_progressBar);
-        bgt_toolBar = (TextView) getViewById(R.id.bgt_loan_toolBar);
-        text_btg_back = (ImageView) getViewById(R.id.text_loan_back);
-        back_ll = (LinearLayout) getViewById(R.id.loan_back_ll);
+        mWebView = getViewById(R.id.layout_loan_wv);
+        progressBar = getViewById(R.id.layout_loan_progressBar);
+        bgt_toolBar = getViewById(R.id.bgt_loan_toolBar);
+        text_btg_back = getViewById(R.id.text_loan_back);
+        back_ll = getViewById(R.id.loan_back_ll);
         initWebView();
         mWebView.loadUrl(InterfaceParams.WEB_LOAN);
         back_ll.setVisibility(View.INVISIBLE);

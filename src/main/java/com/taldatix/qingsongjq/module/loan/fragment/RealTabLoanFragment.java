@@ -35,10 +35,10 @@ public class RealTabLoanFragment extends BaseNavigationPage {
     public RealTabLoanFragment(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.layout_dk_details, this, true);
-        llNetError = (LinearLayout) getViewById(R.id.internet_error_rl);
-        llNet = (LinearLayout) getViewById(R.id.bgt_ll);
-        ivNet = (ImageView) getViewById(R.id.connect_net_tv);
-        mWebView = (WebView) getViewById(R.id.wb_webView);
+        llNetError = getViewById(R.id.internet_error_rl);
+        llNet = getViewById(R.id.bgt_ll);
+        ivNet = getViewById(R.id.connect_net_tv);
+        mWebView = getViewById(R.id.wb_webView);
         if (BaseFragment.isNetUtils.isNetworkAvailable(getContext())) {
             llNetError.setVisibility(GONE);
             llNet.setVisibility(VISIBLE);
