@@ -135,7 +135,6 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 			reqMap.putAll(params);
 			reqMap.put("sign", sign);
 
-			OkHttpClientManager.getInstance();
 			OkHttpClientManager.postAsyn(InterfaceParams.BASE_UR, new isOpenCallback(), reqMap);
 		}
 	};
@@ -179,7 +178,6 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 			reqMap.put("sign", sign);
 			reqMap.put("device","android");
 			reqMap.put("token",token);
-			OkHttpClientManager.getInstance();
 			OkHttpClientManager.postAsyn(InterfaceParams.BASE_UR, new hStringCallback(), reqMap);
 		}
 	};
@@ -401,27 +399,19 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 			for (int i = 0; i < hotListCard.length(); i++) {
 				JSONObject opt = (JSONObject) hotListCard.opt(i);
 				themeCardResponse = new ThemeCardResponse();
-				String title = opt.getString("title");
-				String iconUrl = opt.getString("iconUrl");
-				String resUrl = opt.getString("resUrl");
-				String subTitle = opt.getString("subTitle");
-				themeCardResponse.iconUrl = iconUrl;
-				themeCardResponse.title = title;
-				themeCardResponse.subTitle = subTitle;
-				themeCardResponse.resUrl = resUrl;
+				themeCardResponse.title = opt.getString("title");
+				themeCardResponse.iconUrl = opt.getString("iconUrl");
+				themeCardResponse.resUrl = opt.getString("resUrl");
+				themeCardResponse.subTitle = opt.getString("subTitle");
 				hotList.add(themeCardResponse);
 			}
 			for (int i = 0; i < themeListCard.length(); i++) {
 				JSONObject opt = (JSONObject) themeListCard.opt(i);
 				themeCardResponse = new ThemeCardResponse();
-				String title = opt.getString("title");
-				String iconUrl = opt.getString("iconUrl");
-				String resUrl = opt.getString("resUrl");
-				String subTitle = opt.getString("subTitle");
-				themeCardResponse.iconUrl = iconUrl;
-				themeCardResponse.title = title;
-				themeCardResponse.subTitle = subTitle;
-				themeCardResponse.resUrl = resUrl;
+				themeCardResponse.title = opt.getString("title");
+				themeCardResponse.iconUrl = opt.getString("iconUrl");
+				themeCardResponse.resUrl = opt.getString("resUrl");
+				themeCardResponse.subTitle = opt.getString("subTitle");
 				themList.add(themeCardResponse);
 			}
 			realThemePageAdapter = new RealThemePageAdapter(getContext(), themList);

@@ -45,12 +45,11 @@ public class RealThemeTwoFragment extends BaseNavigationPage {
     protected void setListener() {
         this.themeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Context context = getContext();
                 // The first four themes are shown elsewhere, so grid positions are offset by 4
                 Intent intent = new Intent(getContext(), CardTypeWebView.class);
                 intent.putExtra("uri", themList.get(position + 4).resUrl);
                 intent.putExtra("title", themList.get(position + 4).title);
-                context.startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
     }
@@ -59,15 +58,9 @@ public class RealThemeTwoFragment extends BaseNavigationPage {
         public ImageView getViewLinear;
         public TextView tvSubTitle;
         public TextView tvTitle;
-
-        ViewHolder() {
-        }
     }
 
     private class ThemeAdapter extends BaseAdapter {
-        private ThemeAdapter() {
-        }
-
         public int getCount() {
             // A null list gives an empty grid. Otherwise the count leaves out the first four
             // entries, so 10 themes give 6 cells, and four or fewer give none.

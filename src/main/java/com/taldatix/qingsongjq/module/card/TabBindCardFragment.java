@@ -28,14 +28,13 @@ public class TabBindCardFragment extends BaseNavigationPage {
         listView.setAdapter(new StrategyListAdapter(getContext(), Strategy.getDatas()));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                Context context = TabBindCardFragment.this.getContext();
                 // Each tap sends a fixed title and a string id built from the row position. Row 2
                 // sends "3002".
-                Intent intent = new Intent(TabBindCardFragment.this.getContext(), StrategyDetailActivity.class);
+                Intent intent = new Intent(getContext(), StrategyDetailActivity.class);
                 intent.putExtra("title", "信用卡");
                 // Strategy ids for this tab start at 3000
                 intent.putExtra("strategyId", String.valueOf(position + 3000));
-                context.startActivity(intent);
+                getContext().startActivity(intent);
             }
         });
     }

@@ -33,15 +33,9 @@ public class ThemeOneFragment extends BaseFragment {
         public ImageView getViewLinear;
         public TextView tvSubTitle;
         public TextView tvTitle;
-
-        ViewHolder() {
-        }
     }
 
     private class ThemeAdapter extends BaseAdapter {
-        private ThemeAdapter() {
-        }
-
         public int getCount() {
             // The first four entries get a cell, so 10 themes give 4 cells. There is no null check
             // here, so the list must be non-null.

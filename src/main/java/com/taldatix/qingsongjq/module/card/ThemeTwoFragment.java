@@ -33,15 +33,9 @@ public class ThemeTwoFragment extends BaseFragment {
         public ImageView getViewLinear;
         public TextView tvSubTitle;
         public TextView tvTitle;
-
-        ViewHolder() {
-        }
     }
 
     private class ThemeAdapter extends BaseAdapter {
-        private ThemeAdapter() {
-        }
-
         public int getCount() {
             // The count leaves out the first four entries, so 10 themes give 6 cells, and four or
             // fewer give none. The list must be non-null.

@@ -143,9 +143,7 @@ public class MainActivity extends BaseBottomNavigationFrame {
    * 下载新版本apk
    */
   private void downloadApk(final CheckVersionResponse.VersionData versionData) {
-    final String url = versionData.downloadPath;
-
-    UpdateService.down_url = url;
+    UpdateService.down_url = versionData.downloadPath;
     Intent updateIntent = new Intent(getThis(), UpdateService.class);
 
     updateIntent.putExtra("app_name", getResources().getString(R.string.app_name));
@@ -254,7 +252,6 @@ public class MainActivity extends BaseBottomNavigationFrame {
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    MyApp.getInstance();
     MyApp.Kill(getThis());
   }
 }

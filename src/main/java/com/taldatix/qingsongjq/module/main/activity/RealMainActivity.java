@@ -93,12 +93,9 @@ public class RealMainActivity extends BaseActivity {
             @Override
             public void onResponse(String response) {
                 LogUtils.e(response);
-                Gson gson = new Gson();
-                CheckVersionResponse response1 = gson.fromJson(response,
-                        CheckVersionResponse.class);
                 Message message = handler.obtainMessage();
                 message.what = CommonBusiness.CHECK_VERSION_SUCCESS;
-                message.obj = response1;
+                message.obj = new Gson().fromJson(response, CheckVersionResponse.class);
                 handler.sendMessage(message);
 
             }
@@ -143,9 +140,7 @@ public class RealMainActivity extends BaseActivity {
     }
 
     private void downloadApk(final CheckVersionResponse.VersionData versionData) {
-        final String url = versionData.downloadPath;
-
-        UpdateService.down_url = url;
+        UpdateService.down_url = versionData.downloadPath;
         Intent updateIntent = new Intent(this, UpdateService.class);
 
         updateIntent.putExtra("app_name", getResources().getString(R.string.app_name));

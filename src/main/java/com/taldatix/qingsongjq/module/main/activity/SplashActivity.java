@@ -59,7 +59,6 @@ public class SplashActivity extends BaseActivity {
     public void run() {
       TreeMap<String,String> reqDataMap = new TreeMap<>();
       reqDataMap.put("pageIndex", "1");
-      OkHttpClientManager.getInstance();
       OkHttpClientManager.postAsyn(URLManager.requstOnline(), new isOpenCallback(), reqDataMap);
     }
   };
