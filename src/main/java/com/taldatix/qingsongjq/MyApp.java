@@ -76,9 +76,9 @@ public class MyApp extends BaseApplication {
 
     public void setCity(String city) {
         if (!TextUtils.isEmpty(city)) {
-            String aa = city.substring(city.length() - 1, city.length());
-            LogUtils.e(aa);
-            if (aa.equals("省") || aa.equals("市")) {
+            String lastChar = city.substring(city.length() - 1, city.length());
+            LogUtils.e(lastChar);
+            if (lastChar.equals("省") || lastChar.equals("市")) {
                 city = city.substring(0, city.length() - 1);
             }
             LogUtils.e(city);

@@ -21,9 +21,9 @@ public class T {
 		toast.setGravity(Gravity.CENTER, 0, 0);// 此处改变显示效果位置
 
 		LinearLayout toastView = (LinearLayout) toast.getView();
-		ImageView imageCodeProject = new ImageView(mContext);
-		imageCodeProject.setImageResource(R.drawable.icon_right_setting);
-		toastView.addView(imageCodeProject, 0);
+		ImageView rightIcon = new ImageView(mContext);
+		rightIcon.setImageResource(R.drawable.icon_right_setting);
+		toastView.addView(rightIcon, 0);
 		toast.show();
 	}
 }

@@ -1,12 +1,11 @@
 package com.taldatix.qingsongjq.model;
 
 public class City {
-    public String str;
+    public String name;
     public String data;
 
     public City(String name, String data) {
-        // The name argument is kept in str. data is stored as given.
-        this.str = name;
+        this.name = name;
         this.data = data;
     }
 }

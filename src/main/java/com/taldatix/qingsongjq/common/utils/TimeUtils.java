@@ -11,22 +11,22 @@ public class TimeUtils {
 		long time = System.currentTimeMillis() - t;
 		// Integer division runs before ceil, so seconds round down, while the larger units round
 		// up.
-		long mill = (long)(Math.ceil(time / 1000));
+		long second = (long)(Math.ceil(time / 1000));
 		// Example: 90 000 ms gives ceil(1.5) = 2, so "2分钟前".
 		long minute = (long)(Math.ceil(time / 60 / 1000.0f));
 		long hour = (long)(Math.ceil(time / 60 / 60 / 1000.0f));
 		long day = (long) (Math.ceil( time / 24 / 60 / 60 / 1000.0f));
-		int i= (int) (day/30);
-		System.out.println("iiiiii"+i);
+		int month= (int) (day/30);
+		System.out.println("iiiiii"+month);
 		 
 		// A future timestamp makes every unit non-positive, so it falls through to "刚刚".
 		if (day -1> 0) {
 			if(day>=1&&day<=30){
 				sb.append(day + "天");
-			}else if (i>=1&&i<=12){
-				sb.append(i+"月");
+			}else if (month>=1&&month<=12){
+				sb.append(month+"月");
 			}else {
-				sb.append(i/12+"年");
+				sb.append(month/12+"年");
 			}
 		} else if(hour-1>0){
 			if(hour>=24){
@@ -40,11 +40,11 @@ public class TimeUtils {
 			}else {
 				sb.append(minute + "分钟");
 			}
-		}else if(mill-1>0){
-			if(mill==60){
+		}else if(second-1>0){
+			if(second==60){
 				sb.append(1 + "分钟");
 			}else{
-				sb.append(mill + "秒");
+				sb.append(second + "秒");
 			}
 		}else {
 			sb.append("刚刚");

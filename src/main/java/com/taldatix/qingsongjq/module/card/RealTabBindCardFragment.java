@@ -48,7 +48,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 	private List<AllCardResponse.RetDataBean.HotCreditCardListBean> hotCreditCardList;
 
 	private GridView gvBankItem;
-	private ImageView ivProcsee;
+	private ImageView ivProcess;
 	private TextView tvQueryAll;
 	private ViewPager vpTheme;
 	private RealThemePageAdapter realThemePageAdapter;
@@ -88,7 +88,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 		ivBack = getViewById(R.id.iv_back);
 		tvTitle = getViewById(R.id.tv_title);
 		gvBankItem = getViewById(R.id.gv_bankItem);
-		ivProcsee = getViewById(R.id.iv_card_process);
+		ivProcess = getViewById(R.id.iv_card_process);
 		tvQueryAll = getViewById(R.id.tv_queryAll);
 		vpTheme = getViewById(R.id.vp_Theme);
 		llContainer = getViewById(R.id.ll_viewGroup);
@@ -135,7 +135,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 			reqMap.putAll(params);
 			reqMap.put("sign", sign);
 
-			OkHttpClientManager.postAsyn(InterfaceParams.BASE_UR, new isOpenCallback(), reqMap);
+			OkHttpClientManager.postAsyn(InterfaceParams.BASE_UR, new IsOpenCallback(), reqMap);
 		}
 	};
 
@@ -146,7 +146,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 		new Thread(isOpenRunnable).start();
 	}
 
-	Runnable registerRunnable = new Runnable() {
+	Runnable cardConfigRunnable = new Runnable() {
 		@Override
 		public void run() {
 			//reqData
@@ -178,11 +178,11 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 			reqMap.put("sign", sign);
 			reqMap.put("device","android");
 			reqMap.put("token",token);
-			OkHttpClientManager.postAsyn(InterfaceParams.BASE_UR, new hStringCallback(), reqMap);
+			OkHttpClientManager.postAsyn(InterfaceParams.BASE_UR, new CardConfigCallback(), reqMap);
 		}
 	};
 
-	private class isOpenCallback implements OkHttpClientManager.StringCallback {
+	private class IsOpenCallback implements OkHttpClientManager.StringCallback {
 		@Override
 		public void onFailure(Request request, IOException e) {
 
@@ -192,8 +192,8 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 		public void onResponse(String response) {
 			System.out.println("isOOOOO"+response);
 			try {
-				JSONObject jsonOBject = new JSONObject(response.toString());
-				JSONObject retData = jsonOBject.getJSONObject("retData");
+				JSONObject jsonObject = new JSONObject(response.toString());
+				JSONObject retData = jsonObject.getJSONObject("retData");
 				int flag = retData.getInt("flag");
 				// flag 1: show the web page, flag 0: load the native card lists
 				if(flag ==1){
@@ -202,7 +202,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 					initWebView();
 				}
 				if(flag == 0){
-					new Thread(registerRunnable).start();
+					new Thread(cardConfigRunnable).start();
 					llCard.setVisibility(View.VISIBLE);
 				}
 			} catch (JSONException e) {
@@ -213,7 +213,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 	/**
 	 * 银行信用卡gridView
 	 */
-	private class BlankItemAdapter extends BaseAdapter {
+	private class BankItemAdapter extends BaseAdapter {
 
 		@Override
 		public int getCount() {
@@ -284,7 +284,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 				getContext().startActivity(intent);
 			}
 		});
-		ivProcsee.setOnClickListener(new View.OnClickListener() {
+		ivProcess.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(getContext(),CardTypeWebView.class);
@@ -311,12 +311,12 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 
 			@Override
 			public void onPageSelected(int position) {
-				int corrent = position %  realThemePageAdapter.getCount();
+				int current = position %  realThemePageAdapter.getCount();
 
 				int childCount = llContainer.getChildCount();
 				for (int i = 0; i <childCount; i++) {
 					ImageView childAt = (ImageView) llContainer.getChildAt(i);
-						if (i ==corrent ){
+						if (i ==current ){
 							childAt.setImageResource(R.drawable.shape_point_red);
 						}else {
 							childAt.setImageResource(R.drawable.shape_point_gray);
@@ -366,7 +366,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 		mWebView.loadUrl(InterfaceParams.BASE_DaiKuan);
 
 	}
-	private class hStringCallback implements OkHttpClientManager.StringCallback {
+	private class CardConfigCallback implements OkHttpClientManager.StringCallback {
 		@Override
 		public void onFailure(Request request, IOException e) {
 
@@ -384,14 +384,14 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 		AllCardResponse allCardResponse = gson.fromJson(response, AllCardResponse.class);
 		AllCardResponse.RetDataBean retData = allCardResponse.retData;
 		bankList = retData.bankList;
-		gvBankItem.setAdapter(new BlankItemAdapter());
+		gvBankItem.setAdapter(new BankItemAdapter());
 		hotCreditCardList = retData.hotCreditCardList;
 
 		try {
 			JSONObject jsonObject = new JSONObject(response.toString());
-			JSONObject retData1 = jsonObject.getJSONObject("retData");
-			JSONArray hotListCard = retData1.getJSONArray("hotCreditCardList");
-			JSONArray themeListCard = retData1.getJSONArray("ThemeList");
+			JSONObject retDataJson = jsonObject.getJSONObject("retData");
+			JSONArray hotListCard = retDataJson.getJSONArray("hotCreditCardList");
+			JSONArray themeListCard = retDataJson.getJSONArray("ThemeList");
 			hotList = new ArrayList<>();
 			themList = new ArrayList<>();
 			ArrayList<RealThemeOneFragment> themeOneFragments = new ArrayList<>();
@@ -420,9 +420,9 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 			for (int i = 0; i < realThemePageAdapter.getCount(); i++) {
 				ImageView ivDot = new ImageView(getContext());
 				if (i !=0){
-						LinearLayout.LayoutParams parmas  = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-					parmas.leftMargin =10;
-					ivDot.setLayoutParams(parmas);
+						LinearLayout.LayoutParams dotParams  = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+					dotParams.leftMargin =10;
+					ivDot.setLayoutParams(dotParams);
 				}
 				ivDot.setEnabled(false);
 				ivDot.setImageResource(R.drawable.shape_point_gray);

@@ -286,7 +286,7 @@ public class LoanFragment extends BaseFragment{
             LogUtils.e("===================>>>>>onPageFinished>>>333333333333333333333333:"+url);
 
             view.getSettings().setJavaScriptEnabled(true);
-            MainActivity.myView = view;
+            MainActivity.loanWebView = view;
             if(url.startsWith("http://www.credit-portal.example/wap/czx/toLiarDetail.html")){
                 MainActivity.step = "203";
             }else if(url.startsWith("http://www.credit-portal.example/wap/czx/expoPlat.html") && "203".equals(MainActivity.step)){

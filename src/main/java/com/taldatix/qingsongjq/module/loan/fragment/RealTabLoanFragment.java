@@ -28,7 +28,7 @@ public class RealTabLoanFragment extends BaseNavigationPage {
     private LinearLayout llNetError,llNet;
     private ImageView ivNet;
     private ArrayList<String> mUrlList;
-    private String s;
+    private String pageTitle;
     ExposurePlatformFragment.ResponseListener mResponseListener;
 
 
@@ -79,7 +79,7 @@ public class RealTabLoanFragment extends BaseNavigationPage {
         webSettings.setGeolocationEnabled(true);
         mWebView.setWebViewClient(new MyWebViewClient());
         //设置WebChromeClient
-        mWebView.setWebChromeClient(new mWebChromeClient());
+        mWebView.setWebChromeClient(new TitleChromeClient());
 
     }
     public void creditInquiry() {
@@ -102,11 +102,11 @@ public class RealTabLoanFragment extends BaseNavigationPage {
         });
         setResponseListener(new ExposurePlatformFragment.ResponseListener() {
             @Override
-            public void onResponseListener(String u, String t) {
+            public void onResponseListener(String url, String title) {
                 Intent intent = new Intent(getContext(),LoanWebViewActivity.class);
-                intent.putExtra("url",u);
-                System.out.println(u);
-                intent.putExtra("title",s);
+                intent.putExtra("url",url);
+                System.out.println(url);
+                intent.putExtra("title",pageTitle);
                 getContext().startActivity(intent);
             }
         });
@@ -136,11 +136,11 @@ public class RealTabLoanFragment extends BaseNavigationPage {
 
     }
 
-    private class mWebChromeClient extends WebChromeClient {
+    private class TitleChromeClient extends WebChromeClient {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            s= title;
+            pageTitle = title;
             System.out.println("title"+title);
         }
     }

@@ -36,15 +36,15 @@ import java.util.Arrays;
 public class MainActivity extends BaseBottomNavigationFrame {
 
   public static String city = "上海";
-  public static WebView myView;
+  public static WebView loanWebView;
   public static String step;
-  private final String SY = "贷款";
-  private final String XX = "办卡";
-  private final String GD = "更多";
+  private final String TAB_LOAN = "贷款";
+  private final String TAB_CARD = "办卡";
+  private final String TAB_MORE = "更多";
 
   private Class[] fragmentArray = {ExposurePlatformFragment.class, HeadPageFragment.class, MoreFragment.class};
 
-  private String[] mTextviewArray = new String[]{SY, XX, GD};
+  private String[] mTextviewArray = new String[]{TAB_LOAN, TAB_CARD, TAB_MORE};
   private int[] mImageViewArray = new int[]{R.drawable.homepager_button_icon_baoguangtai,
       R.drawable.homepager_button_icon_headpage, R.drawable.homepager_button_icon_more};
 
@@ -154,7 +154,7 @@ public class MainActivity extends BaseBottomNavigationFrame {
 
   private void updateEvent(final CheckVersionResponse.VersionData versionData) {
     final boolean force = "yes".equals(versionData.enforceUpdate);
-    if (!judge(versionData.version)) {
+    if (!isUpToDate(versionData.version)) {
       AlertDialog.Builder builder = new AlertDialog.Builder(getThis());
       builder.setTitle(R.string.text_system_notification);
       builder.setMessage("更新V" + versionData.version + "版本");
@@ -171,14 +171,14 @@ public class MainActivity extends BaseBottomNavigationFrame {
     }
   }
 
-  private boolean judge(String numberF) {
-    String[] numberS = PhoneUtils.getVersionName(getThis()).split("\\.");
-    LogUtils.e("versionName" + Arrays.toString(numberS));
-    String[] numbersF = numberF.split("\\.");
-    LogUtils.e("serviceVersion" + numberF);
-    for (int k = 0; k < Math.max(numbersF.length, numberS.length); k++) {
-      int n1 = k < numbersF.length ? Integer.parseInt(numbersF[k]) : 0;
-      int n2 = k < numberS.length ? Integer.parseInt(numberS[k]) : 0;
+  private boolean isUpToDate(String newestVersion) {
+    String[] versionName = PhoneUtils.getVersionName(getThis()).split("\\.");
+    LogUtils.e("versionName" + Arrays.toString(versionName));
+    String[] serviceVersion = newestVersion.split("\\.");
+    LogUtils.e("serviceVersion" + newestVersion);
+    for (int k = 0; k < Math.max(serviceVersion.length, versionName.length); k++) {
+      int n1 = k < serviceVersion.length ? Integer.parseInt(serviceVersion[k]) : 0;
+      int n2 = k < versionName.length ? Integer.parseInt(versionName[k]) : 0;
       if (n1 != n2) {
         return n1 < n2;
       }
@@ -202,9 +202,9 @@ public class MainActivity extends BaseBottomNavigationFrame {
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
     System.out.println(keyCode + "");
     if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN) {
-      if (myView != null) {
-        if (myView.canGoBack() && getTabHost().getCurrentTab() == 0) {
-          myView.goBack();
+      if (loanWebView != null) {
+        if (loanWebView.canGoBack() && getTabHost().getCurrentTab() == 0) {
+          loanWebView.goBack();
           return true;
         }
       }

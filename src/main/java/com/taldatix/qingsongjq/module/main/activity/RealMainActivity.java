@@ -104,7 +104,7 @@ public class RealMainActivity extends BaseActivity {
 
     private void updateEvent(final CheckVersionResponse.VersionData versionData) {
         final boolean force = "yes".equals(versionData.enforceUpdate);
-        if (!judge(versionData.version)) {
+        if (!isUpToDate(versionData.version)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.text_system_notification);
             builder.setMessage("更新V" + versionData.version + "版本");
@@ -122,16 +122,16 @@ public class RealMainActivity extends BaseActivity {
             builder.show();
         }
     }
-    private boolean judge(String numberF) {
+    private boolean isUpToDate(String newestVersion) {
 
-        String[] numberS = PhoneUtils.getVersionName(this).split("\\.");
-        LogUtils.e("versionName" + Arrays.toString(numberS));
+        String[] versionName = PhoneUtils.getVersionName(this).split("\\.");
+        LogUtils.e("versionName" + Arrays.toString(versionName));
 
-        String[] numbersF = numberF.split("\\.");
-        LogUtils.e("serviceVersion" + numberF);
-        for (int k = 0; k < Math.max(numbersF.length, numberS.length); k++) {
-            int n1 = k < numbersF.length ? Integer.parseInt(numbersF[k]) : 0;
-            int n2 = k < numberS.length ? Integer.parseInt(numberS[k]) : 0;
+        String[] serviceVersion = newestVersion.split("\\.");
+        LogUtils.e("serviceVersion" + newestVersion);
+        for (int k = 0; k < Math.max(serviceVersion.length, versionName.length); k++) {
+            int n1 = k < serviceVersion.length ? Integer.parseInt(serviceVersion[k]) : 0;
+            int n2 = k < versionName.length ? Integer.parseInt(versionName[k]) : 0;
             if (n1 != n2) {
                 return n1 < n2;
             }

@@ -59,10 +59,10 @@ public class SplashActivity extends BaseActivity {
     public void run() {
       TreeMap<String,String> reqDataMap = new TreeMap<>();
       reqDataMap.put("pageIndex", "1");
-      OkHttpClientManager.postAsyn(URLManager.requstOnline(), new isOpenCallback(), reqDataMap);
+      OkHttpClientManager.postAsyn(URLManager.requstOnline(), new IsOpenCallback(), reqDataMap);
     }
   };
-  private class isOpenCallback implements OkHttpClientManager.StringCallback {
+  private class IsOpenCallback implements OkHttpClientManager.StringCallback {
     @Override
     public void onFailure(Request request, IOException e) {
       findViewById(R.id.internet_error_rl).setVisibility(View.VISIBLE);

@@ -143,7 +143,7 @@ public class MoreFragment extends BaseFragment {
     //是否更新
     private void updateEvent(final CheckVersionResponse.VersionData data) {
         final boolean force = "yes".equals(data.enforceUpdate);
-        if (judge(data.version)) {
+        if (isUpToDate(data.version)) {
             //当安装版本 大于或等于 需要更新版本时
             showToast(R.string.toast_version_lastest);
         } else {
@@ -164,12 +164,12 @@ public class MoreFragment extends BaseFragment {
         }
     }
 
-    private boolean judge(String VersionName) {
+    private boolean isUpToDate(String newestVersion) {
         int i, j;
         String[] versionName = PhoneUtils.getVersionName(getThis()).split("\\.");
 
         LogUtils.e("versionName" + Arrays.toString(versionName));
-        String[] serviceVersion = VersionName.split("\\.");
+        String[] serviceVersion = newestVersion.split("\\.");
         LogUtils.e("serviceVersion" + Arrays.toString(serviceVersion));
 
         for (int k = 0; k < Math.max(serviceVersion.length, versionName.length); k++) {
