@@ -116,7 +116,7 @@ public class CourtActivity extends BaseToolBarActivity {
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
                 // Each pull-up requests the next page. The result comes back through initHandler.
-                onLoadmoreFinish();
+                loadNextPage();
             }
         });
     }
@@ -192,7 +192,7 @@ public class CourtActivity extends BaseToolBarActivity {
         }
     }
 
-    private void onLoadmoreFinish() {
+    private void loadNextPage() {
         currentDataPage++;
         CourtListModel model = new CourtListModel(currentDataPage, DEFAULT_LIMIT);
         BlacklistBusiness.getInstance().loadMoreCourtList(getThis(), model);

@@ -116,7 +116,7 @@ public class P2PActivity extends BaseToolBarActivity {
 
             @Override
             public void onLoadMore(PullToRefreshLayout pullToRefreshLayout) {
-                onLoadmoreFinish();
+                loadNextPage();
             }
         });
     }
@@ -190,7 +190,7 @@ public class P2PActivity extends BaseToolBarActivity {
         }
     }
 
-    private void onLoadmoreFinish() {
+    private void loadNextPage() {
         currentDataPage++;
         P2PListModel model = new P2PListModel(currentDataPage, DEFAULT_LIMIT);
         BlacklistBusiness.getInstance().loadMoreP2PList(getThis(), model);
