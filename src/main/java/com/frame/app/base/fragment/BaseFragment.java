@@ -21,7 +21,7 @@ import com.frame.app.utils.NetUtils;
  */
 public abstract class BaseFragment extends Fragment {
 
-    public static NetUtils isNetUtils = new NetUtils();
+    public static NetUtils netUtils = new NetUtils();
 
     protected Context mContext;
     private View rootView;

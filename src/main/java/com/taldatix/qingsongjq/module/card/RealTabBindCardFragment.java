@@ -95,7 +95,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 		rlError = getViewById(R.id.internet_error_rl);
 		ivNet = getViewById(R.id.connect_net_tv);
 		token = RandomTools.createRandom(false,16);
-		if (BaseFragment.isNetUtils.isNetworkAvailable(getContext())){
+		if (BaseFragment.netUtils.isNetworkAvailable(getContext())){
 			rlError.setVisibility(View.GONE);
 			llCard.setVisibility(View.VISIBLE);
 		} else {
@@ -103,7 +103,7 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 			rlError.setVisibility(View.VISIBLE);
 		}
 		getDataFromService();
-		System.out.println("isNetworkAvailable" +( BaseFragment.isNetUtils.isNetworkAvailable(getContext())));
+		System.out.println("isNetworkAvailable" +( BaseFragment.netUtils.isNetworkAvailable(getContext())));
 	}
 
 	Runnable isOpenRunnable = new Runnable() {
@@ -332,8 +332,8 @@ public class RealTabBindCardFragment extends BaseNavigationPage {
 		ivNet.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				isNetAvailable = BaseFragment.isNetUtils.isNetworkAvailable(getContext());
-				if (BaseFragment.isNetUtils.isNetworkAvailable(getContext())){
+				isNetAvailable = BaseFragment.netUtils.isNetworkAvailable(getContext());
+				if (BaseFragment.netUtils.isNetworkAvailable(getContext())){
 					rlError.setVisibility(View.GONE);
 					llCard.setVisibility(View.VISIBLE);
 					getDataFromService();

@@ -39,7 +39,7 @@ public class RealTabLoanFragment extends BaseNavigationPage {
         llNet = getViewById(R.id.bgt_ll);
         ivNet = getViewById(R.id.connect_net_tv);
         mWebView = getViewById(R.id.wb_webView);
-        if (BaseFragment.isNetUtils.isNetworkAvailable(getContext())) {
+        if (BaseFragment.netUtils.isNetworkAvailable(getContext())) {
             llNetError.setVisibility(GONE);
             llNet.setVisibility(VISIBLE);
         } else {
@@ -90,7 +90,7 @@ public class RealTabLoanFragment extends BaseNavigationPage {
 
             @Override
             public void onClick(View v) {
-                if (BaseFragment.isNetUtils.isNetworkAvailable(getContext())) {
+                if (BaseFragment.netUtils.isNetworkAvailable(getContext())) {
                     llNetError.setVisibility(GONE);
                     llNet.setVisibility(VISIBLE);
                     initWebView();
